@@ -1,0 +1,7 @@
+package alarm.storage;
+
+/**
+ * Main Interface for Alarm Database
+ */
+public interface AlarmDao {
+}

@@ -1,0 +1,16 @@
+package com.dalnetra.simplealarmclock.data;
+
+import b.r.i;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public abstract class AlarmDatabase extends i {
+
+    public static volatile AlarmDatabase INSTANCE;
+    /**
+     * Four shared worker threads for database writes. CreateAlarmFragment posts its insert and
+     * update calls here, off the UI thread.
+     */
+    public static final ExecutorService databaseExecutor = Executors.newFixedThreadPool(4);
+}

@@ -1,0 +1,100 @@
+package com.dalnetra.simplealarmclock.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.m.a0;
+import b.m.r;
+
+import alarm.clock.app.adapter.AlarmsListAdapter;
+import alarm.clock.app.databinding.AlarmsListFragmentBinding;
+import alarm.clock.app.listener.AlarmItemListener;
+import alarm.clock.app.viewmodel.AlarmsListViewModel;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.dalnetra.simplealarmclock.R;
+
+import java.util.List;
+
+/**
+ * Shows the stored alarms and opens the create screen from the add button.
+ */
+public class AlarmsListFragment extends Fragment implements AlarmItemListener {
+
+    public AlarmsListAdapter adapter;
+    public AlarmsListViewModel viewModel;
+    public AlarmsListFragmentBinding binding;
+
+    public RecyclerView recyclerView;
+    public FloatingActionButton addAlarmButton;
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+
+        // The adapter must exist before the observer below is registered, because every update
+        // writes into it.
+        adapter = new AlarmsListAdapter(this);
+        viewModel = new a0(this).a(AlarmsListViewModel.class);
+
+        // Refresh the list whenever the stored alarms change
+        viewModel.alarmsLiveData.d(this, new r() {
+            @Override
+            public void a(Object o) {
+                List it = (List) o;
+                // A null list leaves the adapter showing whatever it already had.
+                if (it != null) {
+                    // The list is swapped by reference, and the adapter is then told to redraw.
+                    adapter.alarms = it;
+                    adapter.a.a();
+                }
+            }
+        });
+    }
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_alarms_list, container, false);
+        // i always holds the ID being looked up, so the exception at the end names the first
+        // missing view.
+        int i = R.id.fragment_listalarms_addAlarm;
+        FloatingActionButton fab = root.findViewById(R.id.fragment_listalarms_addAlarm);
+        if (fab != null) {
+            i = R.id.fragment_listalarms_myAlarms;
+            TextView textView = root.findViewById(R.id.fragment_listalarms_myAlarms);
+            if (textView != null) {
+                i = R.id.fragment_listalarms_recylerView;
+                RecyclerView listView = root.findViewById(R.id.fragment_listalarms_recylerView);
+                if (listView != null) {
+                    binding = new AlarmsListFragmentBinding((LinearLayout) root, fab, textView, listView);
+
+                    LinearLayout r = binding.rootView;
+                    recyclerView = binding.fragmentListalarmsRecylerView;
+                    l();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setAdapter(adapter);
+                    addAlarmButton = binding.fragmentListalarmsAddAlarm;
+                    addAlarmButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // No arguments are passed, so CreateAlarmFragment finds no Alarm and
+                            // opens in create mode.
+                            a.a.a.a.a_2.w(v).d(R.id.action_alarmsListFragment_to_createAlarmFragment, null);
+                        }
+                    });
+                    return r;
+                }
+            }
+        }
+        // Reached only when one of the three lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+}

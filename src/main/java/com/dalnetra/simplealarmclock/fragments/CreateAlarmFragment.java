@@ -1,0 +1,469 @@
+package com.dalnetra.simplealarmclock.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.ToggleButton;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import b.k.d.e;
+import b.k.d.o;
+import b.k.d.r;
+import b.m.a0;
+
+import alarm.clock.app.databinding.CreateAlarmFragmentBinding;
+import alarm.clock.app.model.Alarm;
+import alarm.storage.AlarmRepository;
+import alarm.clock.app.viewmodel.CreateAlarmViewModel;
+
+import com.dalnetra.simplealarmclock.R;
+import com.dalnetra.simplealarmclock.data.AlarmDatabase;
+
+import java.util.Random;
+
+/**
+ * One screen both creates and edits alarms. An Alarm in the fragment arguments switches it to edit
+ * mode: the same id is reused and the row is updated rather than inserted.
+ */
+public class CreateAlarmFragment extends Fragment {
+
+    /**
+     * Null means create mode. Non-null means the stored alarm being edited. Set only from the
+     * arguments at creation.
+     */
+    public Alarm alarm;
+
+    public CreateAlarmViewModel viewModel;
+    public CreateAlarmFragmentBinding binding;
+
+    /**
+     * Kept as a String because the Alarm stores its tone that way. The Ringtone object is only
+     * used to show the tone's title.
+     */
+    public String toneUri;
+    public Ringtone ringtone;
+    /**
+     * Mirrors the vibrate switch for the save handler. The switch listener is attached after the
+     * edit-mode preset, so the preset has to update this flag itself.
+     */
+    public boolean vibrate = false;
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+
+        // Keep this fragment instance across configuration changes
+        B = true;
+        r manager = s_2;
+        if (manager != null) {
+            manager.c(this);
+        } else {
+            C = true;
+        }
+
+        // The arguments are null when the list screen's add button opened this screen. The alarm
+        // then stays null and the save handler takes the insert path.
+        Bundle bundle = g_2;
+        if (bundle != null)
+            alarm = (Alarm) bundle.getSerializable(v(R.string.arg_alarm_obj));
+
+        // The save handler later takes alarmRepository from this view model, so it must be set
+        // before the view is built.
+        viewModel = new a0(this).a(CreateAlarmViewModel.class);
+    }
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_create_alarm, container, false);
+        // As in the list screen, i tracks the ID under lookup so the final exception names the
+        // first view that is missing. The order of the checks only decides which ID gets reported.
+        int i = R.id.fragment_createalarm_card_sound;
+        CardView cardView = root.findViewById(R.id.fragment_createalarm_card_sound);
+        if (cardView != null) {
+            i = R.id.fragment_createalarm_card_vibrate;
+            CardView cardView2 = root.findViewById(R.id.fragment_createalarm_card_vibrate);
+            if (cardView2 != null) {
+                i = R.id.fragment_createalarm_checkFri;
+                ToggleButton toggleButton = root.findViewById(R.id.fragment_createalarm_checkFri);
+                if (toggleButton != null) {
+                    i = R.id.fragment_createalarm_checkMon;
+                    ToggleButton toggleButton2 = root.findViewById(R.id.fragment_createalarm_checkMon);
+                    if (toggleButton2 != null) {
+                        i = R.id.fragment_createalarm_checkSat;
+                        ToggleButton toggleButton3 = root.findViewById(R.id.fragment_createalarm_checkSat);
+                        if (toggleButton3 != null) {
+                            i = R.id.fragment_createalarm_checkSun;
+                            ToggleButton toggleButton4 = root.findViewById(R.id.fragment_createalarm_checkSun);
+                            if (toggleButton4 != null) {
+                                i = R.id.fragment_createalarm_checkThu;
+                                ToggleButton toggleButton5 = root.findViewById(R.id.fragment_createalarm_checkThu);
+                                if (toggleButton5 != null) {
+                                    i = R.id.fragment_createalarm_checkTue;
+                                    ToggleButton toggleButton6 = root.findViewById(R.id.fragment_createalarm_checkTue);
+                                    if (toggleButton6 != null) {
+                                        i = R.id.fragment_createalarm_checkWed;
+                                        ToggleButton toggleButton7 = root.findViewById(R.id.fragment_createalarm_checkWed);
+                                        if (toggleButton7 != null) {
+                                            i = R.id.fragment_createalarm_recurring;
+                                            CheckBox checkbox = root.findViewById(R.id.fragment_createalarm_recurring);
+                                            if (checkbox != null) {
+                                                i = R.id.fragment_createalarm_recurring_options;
+                                                HorizontalScrollView recurringOptions = root.findViewById(R.id.fragment_createalarm_recurring_options);
+                                                if (recurringOptions != null) {
+                                                    i = R.id.fragment_createalarm_scheduleAlarm;
+                                                    Button scheduleAlarm = root.findViewById(R.id.fragment_createalarm_scheduleAlarm);
+                                                    if (scheduleAlarm != null) {
+                                                        i = R.id.fragment_createalarm_scheduleAlarmHeading;
+                                                        TextView textView = root.findViewById(R.id.fragment_createalarm_scheduleAlarmHeading);
+                                                        if (textView != null) {
+                                                            i = R.id.fragment_createalarm_setTone;
+                                                            TextView textView2 = root.findViewById(R.id.fragment_createalarm_setTone);
+                                                            if (textView2 != null) {
+                                                                i = R.id.fragment_createalarm_setToneName;
+                                                                TextView textView3 = root.findViewById(R.id.fragment_createalarm_setToneName);
+                                                                if (textView3 != null) {
+                                                                    i = R.id.fragment_createalarm_sound;
+                                                                    ConstraintLayout constraintLayout = root.findViewById(R.id.fragment_createalarm_sound);
+                                                                    if (constraintLayout != null) {
+                                                                        i = R.id.fragment_createalarm_timePicker;
+                                                                        TimePicker timePicker = root.findViewById(R.id.fragment_createalarm_timePicker);
+                                                                        if (timePicker != null) {
+                                                                            i = R.id.fragment_createalarm_timePickerLayout;
+                                                                            LinearLayout linearLayout3 = root.findViewById(R.id.fragment_createalarm_timePickerLayout);
+                                                                            if (linearLayout3 != null) {
+                                                                                i = R.id.fragment_createalarm_title;
+                                                                                EditText editText = root.findViewById(R.id.fragment_createalarm_title);
+                                                                                if (editText != null) {
+                                                                                    i = R.id.fragment_createalarm_vibrate;
+                                                                                    ConstraintLayout constraintLayout2 = root.findViewById(R.id.fragment_createalarm_vibrate);
+                                                                                    if (constraintLayout2 != null) {
+                                                                                        i = R.id.fragment_createalarm_vibrate_switch;
+                                                                                        Switch switchCompat = root.findViewById(R.id.fragment_createalarm_vibrate_switch);
+                                                                                        if (switchCompat != null) {
+                                                                                            i = R.id.fragment_createalarm_vibrateText;
+                                                                                            TextView textView4 = root.findViewById(R.id.fragment_createalarm_vibrateText);
+                                                                                            if (textView4 != null) {
+
+                                                                                                // The argument order has to match the binding's
+                                                                                                // constructor. Several arguments share a type (seven
+                                                                                                // ToggleButtons, four TextViews), so a swap would
+                                                                                                // still compile but wire the wrong view.
+                                                                                                binding = new CreateAlarmFragmentBinding((NestedScrollView) root, cardView, cardView2, toggleButton,
+                                                                                                        toggleButton2, toggleButton3, toggleButton4, toggleButton5, toggleButton6, toggleButton7,
+                                                                                                        checkbox, recurringOptions, scheduleAlarm, textView, textView2,
+                                                                                                        textView3, constraintLayout, timePicker, linearLayout3, editText,
+                                                                                                        constraintLayout2, switchCompat, textView4);
+
+                                                                                                // Captured before the listeners are set. It is
+                                                                                                // returned at the end as this fragment's view.
+                                                                                                NestedScrollView s = binding.rootView;
+
+                                                                                                /*
+                                                                                                 * Set the ring tone to default tone
+                                                                                                 */
+                                                                                                toneUri = RingtoneManager
+                                                                                                        .getActualDefaultRingtoneUri(l(), RingtoneManager.TYPE_ALARM)
+                                                                                                        .toString();
+                                                                                                // The default alarm tone is resolved first, so
+                                                                                                // create mode always starts with a tone. In edit
+                                                                                                // mode the stored tone below replaces it.
+                                                                                                ringtone = RingtoneManager
+                                                                                                        .getRingtone(l(), Uri.parse(toneUri));
+                                                                                                binding.fragmentCreatealarmSetToneName.setText(ringtone.getTitle(l()));
+
+                                                                                                /*
+                                                                                                 * Preselect some options if we came here from edit button
+                                                                                                 */
+                                                                                                if (alarm != null) {
+                                                                                                    // Set the Title and time of alarm to editText and TimePicker
+                                                                                                    binding.fragmentCreatealarmTitle.setText(alarm.getTitle());
+                                                                                                    // setHour takes 0–23 whatever the picker's 12- or
+                                                                                                    // 24-hour display. Both setHour and setMinute need
+                                                                                                    // API 23.
+                                                                                                    binding.fragmentCreatealarmTimePicker.setHour(alarm.getHour());
+                                                                                                    binding.fragmentCreatealarmTimePicker.setMinute(alarm.getMinute());
+
+                                                                                                    // The toggles start unchecked and are only ever
+                                                                                                    // turned on here. For a non-recurring alarm the
+                                                                                                    // stored day flags are not shown, and the options
+                                                                                                    // row keeps its layout visibility.
+                                                                                                    if (alarm.isRecurring()) {
+                                                                                                        binding.fragmentCreatealarmRecurring.setChecked(true);
+                                                                                                        binding.fragmentCreatealarmRecurringOptions.setVisibility(View.VISIBLE);
+
+                                                                                                        if (alarm.isMonday())
+                                                                                                            binding.fragmentCreatealarmCheckMon.setChecked(true);
+                                                                                                        if (alarm.isTuesday())
+                                                                                                            binding.fragmentCreatealarmCheckTue.setChecked(true);
+                                                                                                        if (alarm.isWednesday())
+                                                                                                            binding.fragmentCreatealarmCheckWed.setChecked(true);
+                                                                                                        if (alarm.isThursday())
+                                                                                                            binding.fragmentCreatealarmCheckThu.setChecked(true);
+                                                                                                        if (alarm.isFriday())
+                                                                                                            binding.fragmentCreatealarmCheckFri.setChecked(true);
+                                                                                                        if (alarm.isSaturday())
+                                                                                                            binding.fragmentCreatealarmCheckSat.setChecked(true);
+                                                                                                        if (alarm.isSunday())
+                                                                                                            binding.fragmentCreatealarmCheckSun.setChecked(true);
+                                                                                                    }
+
+                                                                                                    // The stored tone overrides the default chosen
+                                                                                                    // above. The picker later opens with this URI
+                                                                                                    // preselected.
+                                                                                                    toneUri = alarm.getTone();
+                                                                                                    ringtone = RingtoneManager
+                                                                                                            .getRingtone(l(), Uri.parse(toneUri));
+                                                                                                    binding.fragmentCreatealarmSetToneName
+                                                                                                            .setText(ringtone.getTitle(l()));
+
+                                                                                                    if (alarm.isVibrate()) {
+                                                                                                        binding.fragmentCreatealarmVibrateSwitch.setChecked(true);
+                                                                                                        // The switch listener is not set yet, so keep the flag in step
+                                                                                                        vibrate = true;
+                                                                                                    }
+                                                                                                }
+
+                                                                                                /*
+                                                                                                 * Listener to set visibility for the ToggleButtons
+                                                                                                 * if the CheckBox is on or off
+                                                                                                 */
+                                                                                                binding.fragmentCreatealarmRecurring.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                                                                                    @Override
+                                                                                                    public void onCheckedChanged(CompoundButton compoundButton, boolean check) {
+                                                                                                        // GONE collapses the row. Hiding it does not clear
+                                                                                                        // the toggles: the save handler reads them either
+                                                                                                        // way, and the recurring flag decides whether they
+                                                                                                        // count when the alarm fires.
+                                                                                                        binding.fragmentCreatealarmRecurringOptions.setVisibility(check ? View.VISIBLE : View.GONE);
+                                                                                                    }
+                                                                                                });
+
+                                                                                                /*
+                                                                                                 * Schedule the alarm on clicking the 'ScheduleAlarm' button
+                                                                                                 */
+                                                                                                binding.fragmentCreatealarmScheduleAlarm.setOnClickListener(new View.OnClickListener() {
+                                                                                                    @Override
+                                                                                                    public void onClick(View v) {
+                                                                                                        // Schedule an alarm
+
+                                                                                                        if (alarm != null) {
+                                                                                                            // An empty title falls back to the alarm_title
+                                                                                                            // string. A title of only spaces is not empty and is
+                                                                                                            // kept as typed.
+                                                                                                            String defaultTitle = v(R.string.alarm_title);
+                                                                                                            String title = !binding.fragmentCreatealarmTitle.getText().toString()
+                                                                                                                    .isEmpty() ? binding.fragmentCreatealarmTitle.getText().toString() : defaultTitle;
+
+                                                                                                            // Create an alarm from data available
+                                                                                                            Alarm alarm = new Alarm(
+                                                                                                                    CreateAlarmFragment.this.alarm.getAlarmId(),
+                                                                                                                    binding.fragmentCreatealarmTimePicker.getHour(),
+                                                                                                                    binding.fragmentCreatealarmTimePicker.getMinute(),
+                                                                                                                    title,
+                                                                                                                    true,
+                                                                                                                    binding.fragmentCreatealarmRecurring.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckMon.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckTue.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckWed.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckThu.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckFri.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckSat.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckSun.isChecked(),
+                                                                                                                    toneUri,vibrate
+                                                                                                            );
+                                                                                                            // The write runs on databaseExecutor while
+                                                                                                            // schedule() runs at once on this thread. So the
+                                                                                                            // alarm can be scheduled before its row is stored.
+                                                                                                            AlarmRepository repository = viewModel.alarmRepository;
+                                                                                                            AlarmDatabase.databaseExecutor.execute(() -> repository.update(alarm));
+                                                                                                            alarm.schedule(l());
+                                                                                                        } else {
+                                                                                                            String defaultTitle = v(R.string.alarm_title);
+
+                                                                                                            // Generate random alarmId
+                                                                                                            Random random = new Random();
+                                                                                                            // nextInt(Integer.MAX_VALUE) yields 0 to 2147483646
+                                                                                                            // and is never negative. No check against ids
+                                                                                                            // already stored is made here.
+                                                                                                            int id = random.nextInt(Integer.MAX_VALUE);
+
+                                                                                                            String title = !binding.fragmentCreatealarmTitle.getText().toString()
+                                                                                                                    .isEmpty() ? binding.fragmentCreatealarmTitle.getText().toString() : defaultTitle;
+
+                                                                                                            // Create an alarm from data available
+                                                                                                            Alarm alarm = new Alarm(
+                                                                                                                    id,
+                                                                                                                    binding.fragmentCreatealarmTimePicker.getHour(),
+                                                                                                                    binding.fragmentCreatealarmTimePicker.getMinute(),
+                                                                                                                    title,
+                                                                                                                    true,
+                                                                                                                    binding.fragmentCreatealarmRecurring.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckMon.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckTue.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckWed.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckThu.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckFri.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckSat.isChecked(),
+                                                                                                                    binding.fragmentCreatealarmCheckSun.isChecked(),
+                                                                                                                    toneUri,vibrate
+                                                                                                            );
+                                                                                                            // Same split as the edit path: insert on the
+                                                                                                            // executor, scheduling immediately on this thread.
+                                                                                                            AlarmRepository repository = viewModel.alarmRepository;
+                                                                                                            AlarmDatabase.databaseExecutor.execute(() -> repository.insert(alarm));
+                                                                                                            alarm.schedule(l());
+                                                                                                        }
+
+                                                                                                        // Both branches navigate back at once. The list
+                                                                                                        // shows the new or changed row when its observed
+                                                                                                        // data changes after the write finishes.
+                                                                                                        a.a.a.a.a_2.w(v).d(R.id.action_createAlarmFragment_to_alarmsListFragment, null);
+                                                                                                    }
+                                                                                                });
+
+                                                                                                /*
+                                                                                                 *  Pick sound on clicking
+                                                                                                 */
+                                                                                                binding.fragmentCreatealarmSound.setOnClickListener(new View.OnClickListener() {
+                                                                                                    @Override
+                                                                                                    public void onClick(View v) {
+                                                                                                        // EXTRA_RINGTONE_EXISTING_URI preselects the current
+                                                                                                        // tone in the system picker.
+                                                                                                        Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+
+                                                                                                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM);
+                                                                                                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Alarm Sound");
+                                                                                                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(toneUri));
+
+                                                                                                        // Start the picker for a result on behalf of this fragment
+                                                                                                        Fragment fragment = CreateAlarmFragment.this;
+                                                                                                        // Starting the picker needs a host, so a detached
+                                                                                                        // fragment fails here with IllegalStateException
+                                                                                                        // instead of later.
+                                                                                                        o host = fragment.t_2;
+                                                                                                        if (host == null) {
+                                                                                                            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                                                                                                        }
+                                                                                                        e activity = ((e.a_2) host).this$0;
+                                                                                                        // The finally block sets activity.m back to false
+                                                                                                        // even if starting the picker throws.
+                                                                                                        activity.m = true;
+                                                                                                        try {
+                                                                                                            e.m(5);
+                                                                                                            // Shifting binds looser than adding, so with n =
+                                                                                                            // activity.l(fragment) the code is ((n + 1) << 16) +
+                                                                                                            // 5. For n = 0 that is 65536 + 5 = 65541. The low 16
+                                                                                                            // bits hold 5, which C checks as requestCode.
+                                                                                                            b.h.d.a_2.g(activity, intent, (activity.l(fragment) + 1 << 16) + 5, null);
+                                                                                                        } finally {
+                                                                                                            activity.m = false;
+                                                                                                        }
+                                                                                                    }
+                                                                                                });
+
+                                                                                                /*
+                                                                                                 * Listener for UI toggle
+                                                                                                 */
+                                                                                                binding.fragmentCreatealarmVibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                                                                                    @Override
+                                                                                                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                                                                                        // Keeps vibrate in step with the switch. The save
+                                                                                                        // handler reads the flag, not the switch.
+                                                                                                        vibrate = isChecked;
+                                                                                                    }
+                                                                                                });
+
+                                                                                                binding.fragmentCreatealarmTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
+                                                                                                    @Override
+                                                                                                    public void onTimeChanged(TimePicker view, int hour, int minute) {
+                                                                                                        // The heading changes only when the time is changed.
+                                                                                                        // Neither opening the screen nor the edit-mode
+                                                                                                        // preset sets it here.
+                                                                                                        String actualTime = a.a.a.a.a_2.A(view.getHour(), view.getMinute());
+                                                                                                        binding.fragmentCreatealarmScheduleAlarmHeading.setText(actualTime);
+                                                                                                    }
+                                                                                                });
+
+                                                                                                return s;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any of the view lookups above returned null. i holds the ID of the first
+        // missing one.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void L() {
+        E = true;
+        // After this the fragment holds no view references, so code that touches binding here sees
+        // null until the view is built again.
+        binding = null;
+    }
+
+    @Override
+    public void C(int requestCode, int resultCode, Intent data) {
+        // Only request code 5 from the tone picker is handled. Cancelling the picker or any other
+        // request leaves the tone unchanged.
+        if (resultCode == Activity.RESULT_OK && requestCode == 5) {
+            // The ringtone picker returns a null URI when no sound is chosen.
+            Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+            ringtone = RingtoneManager.getRingtone(l(), uri);
+
+            String name = ringtone.getTitle(l());
+
+            if (uri != null) {
+                toneUri = uri.toString();
+
+                // A null or empty title leaves the old name on screen, although toneUri has
+                // already been switched to the new tone.
+                if (name != null && !name.isEmpty()) {
+                    binding.fragmentCreatealarmSetToneName.setText(name);
+                }
+            } else {
+                // With no URI picked, the shown name is cleared but toneUri keeps its previous
+                // value, so saving keeps the earlier tone.
+                binding.fragmentCreatealarmSetToneName.setText("");
+            }
+        }
+    }
+
+}
