@@ -6,7 +6,7 @@ import b.r.i;
 import b.r.n;
 import b.t.a.f.f;
 
-import app.clock.alarm.model.Alarm;
+import alarm.clock.app.model.Alarm;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

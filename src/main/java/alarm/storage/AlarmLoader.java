@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import b.r.k;
 
-import app.clock.alarm.model.Alarm;
+import alarm.clock.app.model.Alarm;
 
 import java.util.ArrayList;
 import java.util.Iterator;

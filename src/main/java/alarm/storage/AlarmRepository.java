@@ -9,7 +9,7 @@ import b.r.i;
 import b.r.k;
 import b.r.l;
 
-import app.clock.alarm.model.Alarm;
+import alarm.clock.app.model.Alarm;
 
 import com.dalnetra.simplealarmclock.data.AlarmDatabase;
 import com.dalnetra.simplealarmclock.data.AlarmDatabase_Impl;

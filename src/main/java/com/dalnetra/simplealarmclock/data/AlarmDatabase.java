@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 
 public abstract class AlarmDatabase extends i {
 
-    public static volatile AlarmDatabase INSTANCE;
+    public static volatile AlarmDatabase instance;
     /**
      * Four shared worker threads for database writes. CreateAlarmFragment posts its insert and
      * update calls here, off the UI thread.

@@ -1,12 +1,26 @@
 package com.dalnetra.simplealarmclock.data;
 
 import alarm.storage.AlarmDao;
+import alarm.storage.AlarmOpenHelper;
+
+import b.r.g;
+import b.r.j;
 
 import java.util.List;
 
 public final class AlarmDatabase_Impl extends AlarmDatabase {
 
-    public volatile AlarmDao _alarmDao;
+    public volatile AlarmDao alarmDao;
+
+    @Override
+    protected j.a_2 createOpenHelper() {
+        return new AlarmOpenHelper(this, 1);
+    }
+
+    @Override
+    protected g createInvalidationTracker() {
+        return new g(this, "alarm_table");
+    }
 
     /**
      * Returns field h. getCallbackList below returns that same field.

@@ -1,0 +1,20 @@
+package com.dalnetra.simplealarmclock;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import b.k.d.e;
+
+/**
+ * The start: its container shows the navigation graph, the list of alarms first.
+ */
+public class MainActivity extends e {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        new NavController(this, findViewById(R.id.nav_host_fragment), R.xml.nav_graph);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalnetra.simplealarmclock.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.lifecycle.LiveData;
+
+import alarm.clock.app.model.Alarm;
+import alarm.storage.AlarmRepository;
+
+import b.m.r;
+
+import java.util.List;
+
+/**
+ * Started after boot: schedules each started alarm again, since the device forgot them, then stops.
+ */
+public class RescheduleAlarmsService extends Service {
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        AlarmService.startForeground(this, "Rescheduling alarms");
+        LiveData<List<Alarm>> alarms = new AlarmRepository(getApplication()).alarms;
+        alarms.observeForever(new r() {
+            @Override
+            public void a(Object o) {
+                alarms.removeObserver(this);
+                for (Object alarm : (List) o) {
+                    if (((Alarm) alarm).isStarted()) ((Alarm) alarm).schedule(RescheduleAlarmsService.this);
+                }
+                stopSelf();
+            }
+        });
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
