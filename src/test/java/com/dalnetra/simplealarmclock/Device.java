@@ -12,6 +12,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import alarm.clock.app.model.Alarm;
+import alarm.storage.AlarmRepository;
+
+import com.dalnetra.simplealarmclock.data.AlarmDatabase;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** The device's part that a phone has and Robolectric lacks, and waiting for background work. */
@@ -36,5 +43,31 @@ public final class Device {
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** A new app: the database that an earlier test opened is forgotten. */
+    public static void reset() {
+        AlarmDatabase.instance = null;
+    }
+
+    /** Stores the alarms as the app does, on its database executor. */
+    public static void store(Alarm... alarms) throws Exception {
+        AlarmRepository repository = new AlarmRepository(RuntimeEnvironment.getApplication());
+        for (Alarm alarm : alarms) AlarmDatabase.databaseExecutor.submit(() -> repository.insert(alarm)).get();
+    }
+
+    /** The stored alarms, as the repository's LiveData delivers them. */
+    public static List<Alarm> stored() throws Exception {
+        AtomicReference<List<Alarm>> result = new AtomicReference<>();
+        AlarmDatabase.databaseExecutor.submit(() -> { }).get();
+        new AlarmRepository(RuntimeEnvironment.getApplication()).alarms.observeForever(o -> result.set((List<Alarm>) o));
+        idle(() -> result.get() != null, 300);
+        return result.get();
+    }
+
+    public static Alarm alarm(int id, int hour, int minute, String title, boolean started, boolean recurring,
+                              boolean monday, boolean tuesday, String tone, boolean vibrate) {
+        return new Alarm(id, hour, minute, title, started, recurring, monday, tuesday, false, false, false, false,
+                false, tone, vibrate);
     }
 }
