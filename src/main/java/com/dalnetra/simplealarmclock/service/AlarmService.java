@@ -62,7 +62,7 @@ public class AlarmService extends Service {
             vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(VibrationEffect.createWaveform(new long[] {0, 1000, 1000}, 0));
         }
-        return START_STICKY;
+        return START_NOT_STICKY;
     }
 
     @Override

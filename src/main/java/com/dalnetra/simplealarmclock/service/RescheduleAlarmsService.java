@@ -32,7 +32,7 @@ public class RescheduleAlarmsService extends Service {
                 stopSelf();
             }
         });
-        return START_STICKY;
+        return START_NOT_STICKY;
     }
 
     @Override
