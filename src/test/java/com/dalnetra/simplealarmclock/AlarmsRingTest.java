@@ -46,7 +46,7 @@ public class AlarmsRingTest {
         alarmManager = shadowOf(app.getSystemService(AlarmManager.class));
     }
 
-    /** The alarm for today's weekday (recurring on it, or on another day), a minute ago. */
+    /** The alarm for today's weekday (recurring on it, or on another day), at the current minute. */
     private static Alarm recurring(boolean onToday) {
         Calendar now = Calendar.getInstance();
         int day = now.get(Calendar.DAY_OF_WEEK);
@@ -73,9 +73,8 @@ public class AlarmsRingTest {
         assertTrue(wait > 0 && wait <= 3600_000);
         assertEquals(AlarmManager.RTC_WAKEUP, scheduled.type);
 
-        Alarm past = recurring(true);
-        new Alarm(8, past.getHour(), past.getMinute(), "Daily", true, true, true, true, true, true, true, true, true,
-                "t", false).schedule(app);
+        new Alarm(8, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), "Daily", true, true, true, true, true,
+                true, true, true, true, "t", false).schedule(app);
         assertEquals(1, alarmManager.getScheduledAlarms().size());
         scheduled = alarmManager.peekNextScheduledAlarm();
         wait = scheduled.triggerAtTime - System.currentTimeMillis();
