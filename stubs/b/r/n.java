@@ -21,7 +21,6 @@ public abstract class n {
 
     /** Takes the shared statement, or a new one when it is taken. */
     public f a() {
-        database.b();
         if (!a.compareAndSet(false, true)) return compile();
         if (c == null) c = compile();
         return c;
