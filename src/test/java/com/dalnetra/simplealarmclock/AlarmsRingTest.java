@@ -99,14 +99,18 @@ public class AlarmsRingTest {
         assertNull(fire());
     }
 
-    @Test
-    public void theServiceRingsUntilItIsDestroyed() {
+    /** The ringing service, started as the alarm's broadcast starts it. */
+    private ServiceController<AlarmService> ring(Alarm alarm) {
         Intent intent = new Intent(app, AlarmService.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(app.getString(R.string.arg_alarm_obj),
-                alarm(5, 6, 0, "Wake up", true, false, false, false, Device.TONE.toString(), true));
+        bundle.putSerializable(app.getString(R.string.arg_alarm_obj), alarm);
         intent.putExtra(app.getString(R.string.bundle_alarm_obj), bundle);
-        ServiceController<AlarmService> controller = Robolectric.buildService(AlarmService.class, intent).create().startCommand(0, 1);
+        return Robolectric.buildService(AlarmService.class, intent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void theServiceRingsUntilItIsDestroyed() {
+        ServiceController<AlarmService> controller = ring(alarm(5, 6, 0, "Wake up", true, false, false, false, Device.TONE.toString(), true));
         AlarmService service = controller.get();
 
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(service.mediaPlayer).getState());
@@ -117,6 +121,13 @@ public class AlarmsRingTest {
 
         controller.destroy();
         assertFalse(service.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void aSilentAlarmOnlyVibrates() {
+        AlarmService service = ring(alarm(5, 6, 0, "Quiet", true, false, false, false, null, true)).get();
+        assertNull(service.mediaPlayer);
+        assertTrue(shadowOf(service.vibrator).isVibrating());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.dalnetra.simplealarmclock.Device.idle;
 import static com.dalnetra.simplealarmclock.Device.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.AlarmManager;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -164,12 +166,27 @@ public class ScreensTest {
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
         assertEquals(RingtoneManager.TYPE_ALARM, picker.getIntExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, 0));
         assertEquals(Device.TONE, picker.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.class));
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent());
+        assertEquals("", name.getText().toString());
+
+        view(R.id.fragment_createalarm_sound).performClick();
+        picker = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Device.OTHER_TONE));
         assertEquals("Chimes", name.getText().toString());
 
         saveAndWaitForList(1);
         assertEquals(Device.OTHER_TONE.toString(), stored().get(0).getTone());
+    }
+
+    @Test
+    public void withNoDefaultAlarmToneANewAlarmIsSavedSilent() throws Exception {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ALARM_ALERT, null);
+        launch();
+        view(R.id.fragment_listalarms_addAlarm).performClick();
+        assertEquals("", ((TextView) view(R.id.fragment_createalarm_setToneName)).getText().toString());
+        saveAndWaitForList(1);
+        assertNull(stored().get(0).getTone());
     }
 
     @Test

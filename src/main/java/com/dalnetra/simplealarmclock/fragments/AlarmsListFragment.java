@@ -78,8 +78,7 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
 
                     LinearLayout r = binding.rootView;
                     recyclerView = binding.fragmentListalarmsRecylerView;
-                    l();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(l(), 1, false));
                     recyclerView.setAdapter(adapter);
                     addAlarmButton = binding.fragmentListalarmsAddAlarm;
                     addAlarmButton.setOnClickListener(new View.OnClickListener() {

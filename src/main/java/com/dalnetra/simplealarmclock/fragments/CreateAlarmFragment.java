@@ -180,15 +180,16 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                 /*
                                                                                                  * Set the ring tone to default tone
                                                                                                  */
-                                                                                                toneUri = RingtoneManager
-                                                                                                        .getActualDefaultRingtoneUri(l(), RingtoneManager.TYPE_ALARM)
-                                                                                                        .toString();
+                                                                                                Uri defaultTone = RingtoneManager
+                                                                                                        .getActualDefaultRingtoneUri(l(), RingtoneManager.TYPE_ALARM);
+                                                                                                toneUri = defaultTone != null ? defaultTone.toString() : null;
                                                                                                 // The default alarm tone is resolved first, so
-                                                                                                // create mode always starts with a tone. In edit
-                                                                                                // mode the stored tone below replaces it.
+                                                                                                // create mode starts with it, or silent (null) when
+                                                                                                // the device has none. In edit mode the stored tone
+                                                                                                // below replaces it.
                                                                                                 ringtone = RingtoneManager
-                                                                                                        .getRingtone(l(), Uri.parse(toneUri));
-                                                                                                binding.fragmentCreatealarmSetToneName.setText(ringtone.getTitle(l()));
+                                                                                                        .getRingtone(l(), defaultTone);
+                                                                                                binding.fragmentCreatealarmSetToneName.setText(ringtone != null ? ringtone.getTitle(l()) : "");
 
                                                                                                 /*
                                                                                                  * Preselect some options if we came here from edit button
@@ -231,9 +232,9 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                     // preselected.
                                                                                                     toneUri = alarm.getTone();
                                                                                                     ringtone = RingtoneManager
-                                                                                                            .getRingtone(l(), Uri.parse(toneUri));
+                                                                                                            .getRingtone(l(), toneUri != null ? Uri.parse(toneUri) : null);
                                                                                                     binding.fragmentCreatealarmSetToneName
-                                                                                                            .setText(ringtone.getTitle(l()));
+                                                                                                            .setText(ringtone != null ? ringtone.getTitle(l()) : "");
 
                                                                                                     if (alarm.isVibrate()) {
                                                                                                         binding.fragmentCreatealarmVibrateSwitch.setChecked(true);
@@ -352,7 +353,7 @@ public class CreateAlarmFragment extends Fragment {
 
                                                                                                         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM);
                                                                                                         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Alarm Sound");
-                                                                                                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(toneUri));
+                                                                                                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, toneUri != null ? Uri.parse(toneUri) : null);
 
                                                                                                         // Start the picker for a result on behalf of this fragment
                                                                                                         Fragment fragment = CreateAlarmFragment.this;
@@ -448,7 +449,7 @@ public class CreateAlarmFragment extends Fragment {
             Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
             ringtone = RingtoneManager.getRingtone(l(), uri);
 
-            String name = ringtone.getTitle(l());
+            String name = ringtone != null ? ringtone.getTitle(l()) : null;
 
             if (uri != null) {
                 toneUri = uri.toString();
@@ -459,8 +460,8 @@ public class CreateAlarmFragment extends Fragment {
                     binding.fragmentCreatealarmSetToneName.setText(name);
                 }
             } else {
-                // With no URI picked, the shown name is cleared but toneUri keeps its previous
-                // value, so saving keeps the earlier tone.
+                // With no URI picked (silent), the shown name is cleared and saving stores no tone.
+                toneUri = null;
                 binding.fragmentCreatealarmSetToneName.setText("");
             }
         }

@@ -21,8 +21,9 @@ import com.dalnetra.simplealarmclock.R;
 import java.io.IOException;
 
 /**
- * Rings the alarm that AlarmBroadcastReceiver nests in its intent: plays its tone, vibrates when it
- * asks to, and shows a foreground notification with its title. Destroying the service stops both.
+ * Rings the alarm that AlarmBroadcastReceiver nests in its intent: plays its tone if it has one,
+ * vibrates when it asks to, and shows a foreground notification with its title. Destroying the
+ * service stops both.
  */
 public class AlarmService extends Service {
     static final String CHANNEL_ID = "alarm_service_channel";
@@ -47,15 +48,18 @@ public class AlarmService extends Service {
         Alarm alarm = (Alarm) bundle.getSerializable(getString(R.string.arg_alarm_obj));
         startForeground(this, alarm.getTitle());
 
-        mediaPlayer = new MediaPlayer();
-        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build());
-        mediaPlayer.setLooping(true);
-        try {
-            mediaPlayer.setDataSource(this, Uri.parse(alarm.getTone()));
-            mediaPlayer.prepare();
-            mediaPlayer.start();
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot play " + alarm.getTone(), e);
+        // A silent alarm (no tone) only shows its notification and vibrates.
+        if (alarm.getTone() != null) {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build());
+            mediaPlayer.setLooping(true);
+            try {
+                mediaPlayer.setDataSource(this, Uri.parse(alarm.getTone()));
+                mediaPlayer.prepare();
+                mediaPlayer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot play " + alarm.getTone(), e);
+            }
         }
 
         if (alarm.isVibrate()) {
