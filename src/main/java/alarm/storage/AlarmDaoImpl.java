@@ -1,14 +1,12 @@
 package alarm.storage;
 
-import b.r.b_2;
-import b.r.c_2;
-import b.r.i;
-import b.r.n;
-import b.t.a.f.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import alarm.clock.app.model.Alarm;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Writes Alarm rows to alarm_table. In each statement below, the bind positions follow the column
@@ -16,137 +14,136 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * columns.
  */
 public final class AlarmDaoImpl implements AlarmDao {
-  public final i __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Alarm> __insertionAdapterOfAlarm;
+  public final EntityInsertionAdapter<Alarm> __insertionAdapterOfAlarm;
 
-  public final b_2<Alarm> __updateAdapterOfAlarm;
+  public final EntityDeletionOrUpdateAdapter<Alarm> __updateAdapterOfAlarm;
 
-  public final n __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public AlarmDaoImpl(i __db) {
+  public AlarmDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAlarm = new c_2<Alarm>(__db) {
+    this.__insertionAdapterOfAlarm = new EntityInsertionAdapter<Alarm>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR REPLACE means inserting an alarm whose alarmId already exists overwrites that row
         // instead of failing on the primary key.
         return "INSERT OR REPLACE INTO `alarm_table` (`alarmId`,`hour`,`minute`,`started`,`recurring`,`monday`,`tuesday`,`wednesday`,`thursday`,`friday`,`saturday`,`sunday`,`title`,`tone`,`vibrate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f stmt, Alarm value) {
-        stmt.b.bindLong(1, value.getAlarmId());
-        stmt.b.bindLong(2, value.getHour());
-        stmt.b.bindLong(3, value.getMinute());
+      public void bind(FrameworkSQLiteStatement stmt, Alarm value) {
+        stmt.mDelegate.bindLong(1, value.getAlarmId());
+        stmt.mDelegate.bindLong(2, value.getHour());
+        stmt.mDelegate.bindLong(3, value.getMinute());
         final int _tmp;
         // Booleans are stored as 1 or 0. AlarmLoader turns any nonzero value back into true, so
         // these flags survive a round trip.
         _tmp = value.isStarted() ? 1 : 0;
-        stmt.b.bindLong(4, _tmp);
+        stmt.mDelegate.bindLong(4, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isRecurring() ? 1 : 0;
-        stmt.b.bindLong(5, _tmp_1);
+        stmt.mDelegate.bindLong(5, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isMonday() ? 1 : 0;
-        stmt.b.bindLong(6, _tmp_2);
+        stmt.mDelegate.bindLong(6, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isTuesday() ? 1 : 0;
-        stmt.b.bindLong(7, _tmp_3);
+        stmt.mDelegate.bindLong(7, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.isWednesday() ? 1 : 0;
-        stmt.b.bindLong(8, _tmp_4);
+        stmt.mDelegate.bindLong(8, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.isThursday() ? 1 : 0;
-        stmt.b.bindLong(9, _tmp_5);
+        stmt.mDelegate.bindLong(9, _tmp_5);
         final int _tmp_6;
         _tmp_6 = value.isFriday() ? 1 : 0;
-        stmt.b.bindLong(10, _tmp_6);
+        stmt.mDelegate.bindLong(10, _tmp_6);
         final int _tmp_7;
         _tmp_7 = value.isSaturday() ? 1 : 0;
-        stmt.b.bindLong(11, _tmp_7);
+        stmt.mDelegate.bindLong(11, _tmp_7);
         final int _tmp_8;
         _tmp_8 = value.isSunday() ? 1 : 0;
-        stmt.b.bindLong(12, _tmp_8);
+        stmt.mDelegate.bindLong(12, _tmp_8);
         // title and tone are the only nullable columns, so a null value is bound as SQL NULL
         // rather than passed as a string.
         if (value.getTitle() == null) {
-          stmt.b.bindNull(13);
+          stmt.mDelegate.bindNull(13);
         } else {
-          stmt.b.bindString(13, value.getTitle());
+          stmt.mDelegate.bindString(13, value.getTitle());
         }
         if (value.getTone() == null) {
-          stmt.b.bindNull(14);
+          stmt.mDelegate.bindNull(14);
         } else {
-          stmt.b.bindString(14, value.getTone());
+          stmt.mDelegate.bindString(14, value.getTone());
         }
         final int _tmp_9;
         _tmp_9 = value.isVibrate() ? 1 : 0;
-        stmt.b.bindLong(15, _tmp_9);
+        stmt.mDelegate.bindLong(15, _tmp_9);
       }
     };
-    this.__updateAdapterOfAlarm = new b_2<Alarm>(__db) {
+    this.__updateAdapterOfAlarm = new EntityDeletionOrUpdateAdapter<Alarm>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The row is chosen by the WHERE key at position 16. If no row has that alarmId, nothing
         // changes and no error is raised.
         return "UPDATE OR ABORT `alarm_table` SET `alarmId` = ?,`hour` = ?,`minute` = ?,`started` = ?,`recurring` = ?,`monday` = ?,`tuesday` = ?,`wednesday` = ?,`thursday` = ?,`friday` = ?,`saturday` = ?,`sunday` = ?,`title` = ?,`tone` = ?,`vibrate` = ? WHERE `alarmId` = ?";
       }
 
       @Override
-      public void d(f stmt, Alarm value) {
-        stmt.b.bindLong(1, value.getAlarmId());
-        stmt.b.bindLong(2, value.getHour());
-        stmt.b.bindLong(3, value.getMinute());
+      public void bind(FrameworkSQLiteStatement stmt, Alarm value) {
+        stmt.mDelegate.bindLong(1, value.getAlarmId());
+        stmt.mDelegate.bindLong(2, value.getHour());
+        stmt.mDelegate.bindLong(3, value.getMinute());
         final int _tmp;
         _tmp = value.isStarted() ? 1 : 0;
-        stmt.b.bindLong(4, _tmp);
+        stmt.mDelegate.bindLong(4, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isRecurring() ? 1 : 0;
-        stmt.b.bindLong(5, _tmp_1);
+        stmt.mDelegate.bindLong(5, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isMonday() ? 1 : 0;
-        stmt.b.bindLong(6, _tmp_2);
+        stmt.mDelegate.bindLong(6, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isTuesday() ? 1 : 0;
-        stmt.b.bindLong(7, _tmp_3);
+        stmt.mDelegate.bindLong(7, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.isWednesday() ? 1 : 0;
-        stmt.b.bindLong(8, _tmp_4);
+        stmt.mDelegate.bindLong(8, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.isThursday() ? 1 : 0;
-        stmt.b.bindLong(9, _tmp_5);
+        stmt.mDelegate.bindLong(9, _tmp_5);
         final int _tmp_6;
         _tmp_6 = value.isFriday() ? 1 : 0;
-        stmt.b.bindLong(10, _tmp_6);
+        stmt.mDelegate.bindLong(10, _tmp_6);
         final int _tmp_7;
         _tmp_7 = value.isSaturday() ? 1 : 0;
-        stmt.b.bindLong(11, _tmp_7);
+        stmt.mDelegate.bindLong(11, _tmp_7);
         final int _tmp_8;
         _tmp_8 = value.isSunday() ? 1 : 0;
-        stmt.b.bindLong(12, _tmp_8);
+        stmt.mDelegate.bindLong(12, _tmp_8);
         if (value.getTitle() == null) {
-          stmt.b.bindNull(13);
+          stmt.mDelegate.bindNull(13);
         } else {
-          stmt.b.bindString(13, value.getTitle());
+          stmt.mDelegate.bindString(13, value.getTitle());
         }
         if (value.getTone() == null) {
-          stmt.b.bindNull(14);
+          stmt.mDelegate.bindNull(14);
         } else {
-          stmt.b.bindString(14, value.getTone());
+          stmt.mDelegate.bindString(14, value.getTone());
         }
         final int _tmp_9;
         _tmp_9 = value.isVibrate() ? 1 : 0;
-        stmt.b.bindLong(15, _tmp_9);
+        stmt.mDelegate.bindLong(15, _tmp_9);
         // The WHERE key is bound to the same id as position 1, so an update never changes a row's
         // alarmId.
-        stmt.b.bindLong(16, value.getAlarmId());
+        stmt.mDelegate.bindLong(16, value.getAlarmId());
       }
     };
-    new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteById = new n(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "Delete from alarm_table where alarmId = ?";
         return _query;
       }
@@ -154,77 +151,79 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   /**
-   * The write and the statement release sit inside c() ... e(). __db.i() is reached only after the
-   * insert succeeds, while e() runs on every path. On failure the statement goes back through
-   * c(stmt) before the exception is rethrown.
+   * The write and the statement release sit inside beginTransaction() ... endTransaction().
+   * setTransactionSuccessful() is reached only after the insert succeeds, while endTransaction()
+   * runs on every path. On failure the statement goes back through release(stmt) before the
+   * exception is rethrown.
    */
   public void insert(final Alarm alarm) {
-    this.__db.b();
-    __db.c();
+    this.__db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      final c_2<Alarm> _adapter = __insertionAdapterOfAlarm;
-      final f _stmt = _adapter.a();
+      final EntityInsertionAdapter<Alarm> _adapter = __insertionAdapterOfAlarm;
+      final FrameworkSQLiteStatement _stmt = _adapter.acquire();
       try {
-        _adapter.d(_stmt, alarm);
-        _stmt.c.executeInsert();
+        _adapter.bind(_stmt, alarm);
+        _stmt.mDelegate.executeInsert();
       } catch (Throwable _e) {
-        _adapter.c(_stmt);
+        _adapter.release(_stmt);
         throw _e;
       }
       // Release the shared statement for reuse.
-      if (_stmt == _adapter.c) {
-        _adapter.a.set(false);
+      if (_stmt == _adapter.mStmt) {
+        _adapter.mLock.set(false);
       }
-      __db.i();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Same order as insert. __db.i() is skipped when binding or executing throws.
+   * Same order as insert. setTransactionSuccessful() is skipped when binding or executing throws.
    */
   public void update(final Alarm alarm) {
-    this.__db.b();
-    __db.c();
+    this.__db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      final b_2<Alarm> _adapter = __updateAdapterOfAlarm;
-      final f _stmt = _adapter.a();
+      final EntityDeletionOrUpdateAdapter<Alarm> _adapter = __updateAdapterOfAlarm;
+      final FrameworkSQLiteStatement _stmt = _adapter.acquire();
       try {
-        _adapter.d(_stmt, alarm);
-        _stmt.a();
+        _adapter.bind(_stmt, alarm);
+        _stmt.executeUpdateDelete();
       } catch (Throwable _e) {
-        _adapter.c(_stmt);
+        _adapter.release(_stmt);
         throw _e;
       }
       // Release the shared statement for reuse.
-      if (_stmt == _adapter.c) {
-        _adapter.a.set(false);
+      if (_stmt == _adapter.mStmt) {
+        _adapter.mLock.set(false);
       }
-      __db.i();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   /**
-   * The id is bound before c(). An id with no row deletes nothing and is not an error. Both e()
-   * and the release run in finally, so they also happen when execution throws.
+   * The id is bound before beginTransaction(). An id with no row deletes nothing and is not an
+   * error. Both endTransaction() and the release run in finally, so they also happen when execution
+   * throws.
    */
   public void deleteById(final int alarmId) {
-    this.__db.b();
-    final f _stmt = __preparedStmtOfDeleteById.a();
+    this.__db.assertNotMainThread();
+    final FrameworkSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.b.bindLong(_argIndex, alarmId);
-    __db.c();
+    _stmt.mDelegate.bindLong(_argIndex, alarmId);
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
       // Release the shared statement for reuse.
-      if (_stmt == __preparedStmtOfDeleteById.c) {
-        __preparedStmtOfDeleteById.a.set(false);
+      if (_stmt == __preparedStmtOfDeleteById.mStmt) {
+        __preparedStmtOfDeleteById.mLock.set(false);
       }
     }
   }

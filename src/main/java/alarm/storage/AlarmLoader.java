@@ -1,10 +1,9 @@
 package alarm.storage;
 
-import a.a.a.a.a_2;
-
 import android.database.Cursor;
 
-import b.r.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import alarm.clock.app.model.Alarm;
 
@@ -21,9 +20,9 @@ public class AlarmLoader implements Callable<List<Alarm>> {
 
   public final AlarmDaoImpl dao;
 
-  public final k roomQuery;
+  public final RoomSQLiteQuery roomQuery;
 
-  public AlarmLoader(AlarmDaoImpl dao, k roomQuery) {
+  public AlarmLoader(AlarmDaoImpl dao, RoomSQLiteQuery roomQuery) {
     this.dao = dao;
     this.roomQuery = roomQuery;
   }
@@ -33,14 +32,14 @@ public class AlarmLoader implements Callable<List<Alarm>> {
    */
   @Override
   public void finalize() {
-    synchronized (k.j) {
-      k.j.put(roomQuery.h, roomQuery);
+    synchronized (RoomSQLiteQuery.sQueryPool) {
+      RoomSQLiteQuery.sQueryPool.put(roomQuery.mCapacity, roomQuery);
       // Trims only when the pool passes 15 entries, and then trims down to 10, removing the
       // largest keys first. For example, 16 entries give 6 removals. A query whose key is already
       // present replaces the pooled entry.
-      if (k.j.size() > 15) {
-        int _toRemove = k.j.size() - 10;
-        final Iterator<Integer> _iterator = k.j.descendingKeySet().iterator();
+      if (RoomSQLiteQuery.sQueryPool.size() > 15) {
+        int _toRemove = RoomSQLiteQuery.sQueryPool.size() - 10;
+        final Iterator<Integer> _iterator = RoomSQLiteQuery.sQueryPool.descendingKeySet().iterator();
         while (_toRemove-- > 0) {
           _iterator.next();
           _iterator.remove();
@@ -52,24 +51,24 @@ public class AlarmLoader implements Callable<List<Alarm>> {
   @Override
   public List<Alarm> call() {
     // The cursor is closed in finally, so it is released even when mapping a row throws.
-    final Cursor _cursor = dao.__db.h(roomQuery, null);
+    final Cursor _cursor = dao.__db.query(roomQuery, null);
     try {
       // Each column index is resolved once here, before the row loop, instead of once per row.
-      final int _cursorIndexOfAlarmId = a_2.z(_cursor, "alarmId");
-      final int _cursorIndexOfHour = a_2.z(_cursor, "hour");
-      final int _cursorIndexOfMinute = a_2.z(_cursor, "minute");
-      final int _cursorIndexOfStarted = a_2.z(_cursor, "started");
-      final int _cursorIndexOfRecurring = a_2.z(_cursor, "recurring");
-      final int _cursorIndexOfMonday = a_2.z(_cursor, "monday");
-      final int _cursorIndexOfTuesday = a_2.z(_cursor, "tuesday");
-      final int _cursorIndexOfWednesday = a_2.z(_cursor, "wednesday");
-      final int _cursorIndexOfThursday = a_2.z(_cursor, "thursday");
-      final int _cursorIndexOfFriday = a_2.z(_cursor, "friday");
-      final int _cursorIndexOfSaturday = a_2.z(_cursor, "saturday");
-      final int _cursorIndexOfSunday = a_2.z(_cursor, "sunday");
-      final int _cursorIndexOfTitle = a_2.z(_cursor, "title");
-      final int _cursorIndexOfTone = a_2.z(_cursor, "tone");
-      final int _cursorIndexOfVibrate = a_2.z(_cursor, "vibrate");
+      final int _cursorIndexOfAlarmId = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmId");
+      final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+      final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+      final int _cursorIndexOfStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "started");
+      final int _cursorIndexOfRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "recurring");
+      final int _cursorIndexOfMonday = CursorUtil.getColumnIndexOrThrow(_cursor, "monday");
+      final int _cursorIndexOfTuesday = CursorUtil.getColumnIndexOrThrow(_cursor, "tuesday");
+      final int _cursorIndexOfWednesday = CursorUtil.getColumnIndexOrThrow(_cursor, "wednesday");
+      final int _cursorIndexOfThursday = CursorUtil.getColumnIndexOrThrow(_cursor, "thursday");
+      final int _cursorIndexOfFriday = CursorUtil.getColumnIndexOrThrow(_cursor, "friday");
+      final int _cursorIndexOfSaturday = CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
+      final int _cursorIndexOfSunday = CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfTone = CursorUtil.getColumnIndexOrThrow(_cursor, "tone");
+      final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
       // An empty table gives an empty list, never null.
       final List<Alarm> _result = new ArrayList<Alarm>(_cursor.getCount());
       while(_cursor.moveToNext()) {

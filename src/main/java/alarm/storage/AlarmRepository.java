@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-
-import b.r.i;
-import b.r.k;
-import b.r.l;
+import androidx.room.InvalidationLiveDataContainer;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomTrackingLiveData;
 
 import alarm.clock.app.model.Alarm;
 
@@ -34,8 +35,8 @@ public class AlarmRepository {
             synchronized (AlarmDatabase.class) {
                 if (AlarmDatabase.instance == null) {
                     Context applicationContext = application.getApplicationContext();
-                    AlarmDatabase.instance = (AlarmDatabase) new i.a_2<>(applicationContext, AlarmDatabase.class,
-                            "alarm_database").a();
+                    AlarmDatabase.instance = new RoomDatabase.Builder<>(applicationContext, AlarmDatabase.class,
+                            "alarm_database").build();
                 }
             }
         }
@@ -58,38 +59,38 @@ public class AlarmRepository {
 
         // Take a query object from the shared pool, or create one if the pool is empty.
         String sql = "SELECT * FROM alarm_table ORDER BY alarmId ASC";
-        k query = null;
-        synchronized (k.j) {
+        RoomSQLiteQuery query = null;
+        synchronized (RoomSQLiteQuery.sQueryPool) {
             // Takes the pooled entry with the smallest key of at least 0 and removes it, so no
             // other caller receives the same object. Both fields are overwritten because a pooled
             // object still holds values from its last use.
-            Map.Entry<Integer, k> entry = k.j.ceilingEntry(0);
+            Map.Entry<Integer, RoomSQLiteQuery> entry = RoomSQLiteQuery.sQueryPool.ceilingEntry(0);
             if (entry != null) {
-                k.j.remove(entry.getKey());
+                RoomSQLiteQuery.sQueryPool.remove(entry.getKey());
                 query = entry.getValue();
-                query.b = sql;
-                query.i = 0;
+                query.mQuery = sql;
+                query.mArgCount = 0;
             }
         }
         if (query == null) {
-            query = new k(0);
-            query.b = sql;
-            query.i = 0;
+            query = new RoomSQLiteQuery(0);
+            query.mQuery = sql;
+            query.mArgCount = 0;
         }
 
-        b.r.g tracker = daoImpl.__db.e;
+        InvalidationTracker tracker = daoImpl.__db.mInvalidationTracker;
         String[] tableNames = {"alarm_table"};
         AlarmLoader loader = new AlarmLoader(daoImpl, query);
-        b.r.f container = tracker.i;
-        String[] resolvedNames = tracker.d(tableNames);
+        InvalidationLiveDataContainer container = tracker.mInvalidationLiveDataContainer;
+        String[] resolvedNames = tracker.resolveViews(tableNames);
         for (String name : resolvedNames) {
             // Lowercasing with Locale.US keeps the lookup independent of the device language. An
             // unknown table name throws before the LiveData is created.
-            if (!tracker.a.containsKey(name.toLowerCase(Locale.US))) {
+            if (!tracker.mTableIdLookup.containsKey(name.toLowerCase(Locale.US))) {
                 throw new IllegalArgumentException("There is no table with name " + name);
             }
         }
-        alarms = new l<>(container.b, container, false, loader, resolvedNames);
+        alarms = new RoomTrackingLiveData<>(container.mDatabase, container, false, loader, resolvedNames);
     }
 
     /**

@@ -1,8 +1,7 @@
-// Stand-in for the library helpers that the app calls under this short name: the cursor column
-// lookup of the database layer, navigation's controller lookup for a view, and the time text.
+// Stand-in for the library helpers that the app calls under this short name: navigation's
+// controller lookup for a view, and the time text.
 package a.a.a.a;
 
-import android.database.Cursor;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -11,11 +10,6 @@ import androidx.navigation.NavController;
 import java.util.Locale;
 
 public class a_2 {
-    /** The index of a column of the cursor; IllegalArgumentException when it has none. */
-    public static int z(Cursor cursor, String name) {
-        return cursor.getColumnIndexOrThrow(name);
-    }
-
     /** The navigation controller of the container that holds this view. */
     public static NavController w(View view) {
         for (View v = view; v != null; ) {

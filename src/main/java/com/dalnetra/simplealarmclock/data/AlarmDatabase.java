@@ -1,11 +1,11 @@
 package com.dalnetra.simplealarmclock.data;
 
-import b.r.i;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class AlarmDatabase extends i {
+public abstract class AlarmDatabase extends RoomDatabase {
 
     public static volatile AlarmDatabase instance;
     /**

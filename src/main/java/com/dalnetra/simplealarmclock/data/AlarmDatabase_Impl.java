@@ -3,8 +3,9 @@ package com.dalnetra.simplealarmclock.data;
 import alarm.storage.AlarmDao;
 import alarm.storage.AlarmOpenHelper;
 
-import b.r.g;
-import b.r.j;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
 
@@ -13,31 +14,31 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
     public volatile AlarmDao alarmDao;
 
     @Override
-    protected j.a_2 createOpenHelper() {
+    protected RoomOpenHelper.Delegate createOpenHelper() {
         return new AlarmOpenHelper(this, 1);
     }
 
     @Override
-    protected g createInvalidationTracker() {
-        return new g(this, "alarm_table");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "alarm_table");
     }
 
     /**
-     * Returns field h. getCallbackList below returns that same field.
+     * Returns mCallbacks. getCallbackList below returns that same field.
      */
     public static List access$getMCallbacks$p(AlarmDatabase_Impl imp) {
-        return imp.h;
+        return imp.mCallbacks;
     }
 
     /**
-     * Stores the given value in field a and returns it unchanged.
+     * Stores the given value in mDatabase and returns it unchanged.
      */
-    public static b.t.a.b_2 access$setMDatabase$p(com.dalnetra.simplealarmclock.data.AlarmDatabase_Impl imp, b.t.a.b_2 database) {
-        imp.a = database;
+    public static SupportSQLiteDatabase access$setMDatabase$p(AlarmDatabase_Impl imp, SupportSQLiteDatabase database) {
+        imp.mDatabase = database;
         return database;
     }
 
-    public static List getCallbackList(com.dalnetra.simplealarmclock.data.AlarmDatabase_Impl imp) {
-        return imp.h;
+    public static List getCallbackList(AlarmDatabase_Impl imp) {
+        return imp.mCallbacks;
     }
 }

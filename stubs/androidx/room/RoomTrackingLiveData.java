@@ -1,6 +1,6 @@
-// Stand-in for the database layer's LiveData query: runs its query off the main thread while it is
-// observed, and again after each write that the tracker reports.
-package b.r;
+// Stand-in for Room's RoomTrackingLiveData, a LiveData query: runs its query off the main thread
+// while it is observed, and again after each write that the tracker reports.
+package androidx.room;
 
 import androidx.lifecycle.LiveData;
 
@@ -8,25 +8,26 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class l<T> extends LiveData<T> {
+public class RoomTrackingLiveData<T> extends LiveData<T> {
     private static final Executor QUERIES = Executors.newSingleThreadExecutor();
-    private final i database;
+    private final RoomDatabase database;
     private final Callable<T> compute;
 
-    public l(i database, f container, boolean inTransaction, Callable<T> compute, String[] tables) {
+    public RoomTrackingLiveData(RoomDatabase database, InvalidationLiveDataContainer container, boolean inTransaction,
+                                Callable<T> compute, String[] tables) {
         this.database = database;
         this.compute = compute;
     }
 
     @Override
     protected void onActive() {
-        database.e.addObserver(this);
+        database.mInvalidationTracker.addObserver(this);
         refresh();
     }
 
     @Override
     protected void onInactive() {
-        database.e.removeObserver(this);
+        database.mInvalidationTracker.removeObserver(this);
     }
 
     void refresh() {

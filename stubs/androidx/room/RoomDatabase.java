@@ -1,6 +1,6 @@
-// Stand-in for the database layer's database: opens the file through the subclass's open helper,
-// runs transactions and queries, and tells the tracker when a write finished.
-package b.r;
+// Stand-in for Room's RoomDatabase: opens the file through the subclass's open helper, runs
+// transactions and queries, and tells the tracker when a write finished.
+package androidx.room;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -8,23 +8,23 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import java.util.List;
 
-public abstract class i {
-    /** The open database. */
-    public volatile b.t.a.b_2 a;
+public abstract class RoomDatabase {
+    public volatile SupportSQLiteDatabase mDatabase;
     /** Callbacks given to the builder. */
-    public List h;
-    /** The invalidation tracker. */
-    public g e;
+    public List mCallbacks;
+    public InvalidationTracker mInvalidationTracker;
     private boolean written;
 
-    protected abstract j.a_2 createOpenHelper();
+    protected abstract RoomOpenHelper.Delegate createOpenHelper();
 
-    protected abstract g createInvalidationTracker();
+    protected abstract InvalidationTracker createInvalidationTracker();
 
-    /** Refuses work on the main thread. */
-    public void b() {
+    public void assertNotMainThread() {
         if (Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since"
                     + " it may potentially lock the UI for a long period of time.");
@@ -32,46 +32,43 @@ public abstract class i {
     }
 
     private SQLiteDatabase database() {
-        return ((b.t.a.f.a_2) a).b;
+        return ((FrameworkSQLiteDatabase) mDatabase).mDelegate;
     }
 
-    /** Begins a transaction. */
-    public void c() {
+    public void beginTransaction() {
         database().beginTransaction();
     }
 
-    /** Marks the transaction successful. */
-    public void i() {
+    public void setTransactionSuccessful() {
         database().setTransactionSuccessful();
         written = true;
     }
 
     /** Ends the transaction; a successful one tells the tracker. */
-    public void e() {
+    public void endTransaction() {
         boolean notify = written;
         written = false;
         database().endTransaction();
-        if (notify) e.refreshVersionsAsync();
+        if (notify) mInvalidationTracker.refreshVersionsAsync();
     }
 
-    /** Runs the query. */
-    public Cursor h(k query, CancellationSignal signal) {
-        return database().rawQuery(query.b, null, signal);
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
+        return database().rawQuery(query.mQuery, null, signal);
     }
 
     /** Builds the generated implementation of a database class and opens its file. */
-    public static class a_2<T extends i> {
+    public static class Builder<T extends RoomDatabase> {
         private final Context context;
         private final Class<T> klass;
         private final String name;
 
-        public a_2(Context context, Class<T> klass, String name) {
+        public Builder(Context context, Class<T> klass, String name) {
             this.context = context;
             this.klass = klass;
             this.name = name;
         }
 
-        public T a() {
+        public T build() {
             T database;
             try {
                 database = klass.cast(Class.forName(klass.getName() + "_Impl", true, klass.getClassLoader())
@@ -79,8 +76,9 @@ public abstract class i {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot find implementation for " + klass.getName(), e);
             }
-            database.e = database.createInvalidationTracker();
-            database.a = new b.t.a.f.a_2(new j(context, name, database.createOpenHelper()).getWritableDatabase());
+            database.mInvalidationTracker = database.createInvalidationTracker();
+            database.mDatabase = new FrameworkSQLiteDatabase(
+                    new RoomOpenHelper(context, name, database.createOpenHelper()).getWritableDatabase());
             return database;
         }
     }

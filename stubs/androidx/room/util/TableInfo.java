@@ -1,8 +1,10 @@
-// Stand-in for the database layer's description of a table (columns, foreign keys, indices), read
+// Stand-in for Room's TableInfo, the description of a table (columns, foreign keys, indices), read
 // from a database or expected by the code, and compared.
-package b.r.q;
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,14 +12,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class c_2 {
+public class TableInfo {
     public final String name;
-    public final Map<String, a_2> columns;
-    public final Set<b_2> foreignKeys;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
     /** Null when the indices could not be read: then they are not compared. */
-    public final Set<d> indices;
+    public final Set<Index> indices;
 
-    public c_2(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<d> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -26,8 +28,8 @@ public class c_2 {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof c_2)) return false;
-        c_2 other = (c_2) o;
+        if (!(o instanceof TableInfo)) return false;
+        TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns) && foreignKeys.equals(other.foreignKeys)
                 && (indices == null || other.indices == null || indices.equals(other.indices));
     }
@@ -44,30 +46,30 @@ public class c_2 {
     }
 
     /** The rows of PRAGMA foreign_key_list: key id and the column pair of each. */
-    public static List<c_3> a(Cursor cursor) {
+    public static List<ForeignKeyWithSequence> readForeignKeyFieldMappings(Cursor cursor) {
         int id = cursor.getColumnIndex("id");
         int from = cursor.getColumnIndex("from");
         int to = cursor.getColumnIndex("to");
-        List<c_3> result = new ArrayList<>();
+        List<ForeignKeyWithSequence> result = new ArrayList<>();
         for (int position = 0; position < cursor.getCount(); position++) {
             cursor.moveToPosition(position);
-            result.add(new c_3(cursor.getInt(id), cursor.getString(from), cursor.getString(to)));
+            result.add(new ForeignKeyWithSequence(cursor.getInt(id), cursor.getString(from), cursor.getString(to)));
         }
         return result;
     }
 
     /** The named index with its columns in order; null when they cannot be read. */
-    public static d b(b.t.a.f.a_2 database, String name, boolean unique) {
-        try (Cursor cursor = database.b.rawQuery("SELECT name FROM pragma_index_info(?) ORDER BY seqno",
+    public static Index readIndex(FrameworkSQLiteDatabase database, String name, boolean unique) {
+        try (Cursor cursor = database.mDelegate.rawQuery("SELECT name FROM pragma_index_info(?) ORDER BY seqno",
                 new String[] {name})) {
             List<String> names = new ArrayList<>();
             while (cursor.moveToNext()) names.add(cursor.getString(0));
-            return names.isEmpty() ? null : new d(name, unique, names);
+            return names.isEmpty() ? null : new Index(name, unique, names);
         }
     }
 
     /** A column. */
-    public static class a_2 {
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
@@ -76,7 +78,7 @@ public class c_2 {
         /** 1: from the code, 2: from the database. */
         public final int createdFrom;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
                    int createdFrom) {
             this.name = name;
             this.type = type;
@@ -89,8 +91,8 @@ public class c_2 {
         /** Equal in name, type, nullability and key position; a default counts when the code gives one. */
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a_2)) return false;
-            a_2 other = (a_2) o;
+            if (!(o instanceof Column)) return false;
+            Column other = (Column) o;
             return name.equals(other.name) && type.equalsIgnoreCase(other.type) && notNull == other.notNull
                     && primaryKeyPosition == other.primaryKeyPosition
                     && (createdFrom != 1 || defaultValue == null || defaultValue.equals(other.defaultValue))
@@ -110,14 +112,14 @@ public class c_2 {
     }
 
     /** A foreign key. */
-    public static class b_2 {
+    public static class ForeignKey {
         public final String table;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> from;
         public final List<String> to;
 
-        public b_2(String table, String onDelete, String onUpdate, List<String> from, List<String> to) {
+        public ForeignKey(String table, String onDelete, String onUpdate, List<String> from, List<String> to) {
             this.table = table;
             this.onDelete = onDelete;
             this.onUpdate = onUpdate;
@@ -127,8 +129,8 @@ public class c_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof b_2)) return false;
-            b_2 other = (b_2) o;
+            if (!(o instanceof ForeignKey)) return false;
+            ForeignKey other = (ForeignKey) o;
             return table.equals(other.table) && onDelete.equals(other.onDelete) && onUpdate.equals(other.onUpdate)
                     && from.equals(other.from) && to.equals(other.to);
         }
@@ -146,25 +148,25 @@ public class c_2 {
     }
 
     /** One column pair of a foreign key. */
-    public static class c_3 {
-        public final int b;
-        public final String d;
-        public final String e;
+    public static class ForeignKeyWithSequence {
+        public final int mId;
+        public final String mFrom;
+        public final String mTo;
 
-        public c_3(int id, String from, String to) {
-            b = id;
-            d = from;
-            e = to;
+        public ForeignKeyWithSequence(int id, String from, String to) {
+            mId = id;
+            mFrom = from;
+            mTo = to;
         }
     }
 
     /** An index. */
-    public static class d {
+    public static class Index {
         public final String name;
         public final boolean unique;
         public final List<String> columns;
 
-        public d(String name, boolean unique, List<String> columns) {
+        public Index(String name, boolean unique, List<String> columns) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -172,8 +174,8 @@ public class c_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof d)) return false;
-            d other = (d) o;
+            if (!(o instanceof Index)) return false;
+            Index other = (Index) o;
             return name.equals(other.name) && unique == other.unique && columns.equals(other.columns);
         }
 
