@@ -9,19 +9,18 @@ import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import b.k.d.e;
+import androidx.fragment.app.FragmentActivity;
 
 import org.xmlpull.v1.XmlPullParser;
 
 public class NavController {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
-    private final e activity;
+    private final FragmentActivity activity;
     private final ViewGroup container;
     private final SparseArray<String> destinations = new SparseArray<>();
     private final SparseIntArray actions = new SparseIntArray();
 
-    public NavController(e activity, ViewGroup container, int graph) {
+    public NavController(FragmentActivity activity, ViewGroup container, int graph) {
         this.activity = activity;
         this.container = container;
         container.setTag(this);
@@ -58,7 +57,7 @@ public class NavController {
     private void show(int destination, Bundle args) {
         try {
             Fragment fragment = (Fragment) Class.forName(destinations.get(destination)).getDeclaredConstructor().newInstance();
-            fragment.g_2 = args;
+            fragment.mArguments = args;
             activity.getSupportFragmentManager().replace(container, fragment);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create destination " + destination, e);

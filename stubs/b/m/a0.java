@@ -14,7 +14,7 @@ public class a0 {
 
     public <T> T a(Class<T> modelClass) {
         try {
-            Application application = (Application) owner.l().getApplicationContext();
+            Application application = (Application) owner.getContext().getApplicationContext();
             return modelClass.getConstructor(Application.class).newInstance(application);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);

@@ -1,4 +1,4 @@
-// Stand-in for the fragment library's Fragment, with the short member names the app calls.
+// Stand-in for the fragment library's Fragment.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -8,53 +8,44 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.k.d.e;
-import b.k.d.o;
-import b.k.d.r;
-
 public class Fragment {
-    /** Retain instance. */
-    public boolean B;
+    public boolean mRetainInstance;
     /** Retain asked while no manager held the fragment. */
-    public boolean C;
+    public boolean mRetainInstanceChangedWhileDetached;
     /** The super call was made. */
-    public boolean E;
+    public boolean mCalled;
     /** The manager that shows this fragment. */
-    public r s_2;
-    /** The arguments. */
-    public Bundle g_2;
+    public FragmentManager mFragmentManager;
+    public Bundle mArguments;
     /** The host, while the fragment is added. */
-    public o t_2;
+    public FragmentHostCallback mHost;
 
-    /** Created. */
-    public void H(Bundle savedInstanceState) {
-        E = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    /** Builds the fragment's view. */
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** The view is destroyed. */
-    public void L() {
-        E = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     /** A result of an activity that this fragment started. */
-    public void C(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** The host's context, null when not added. */
-    public Context l() {
-        return t_2 == null ? null : ((e.a_2) t_2).this$0;
+    public Context getContext() {
+        return mHost == null ? null : ((FragmentActivity.HostCallbacks) mHost).mActivity;
     }
 
-    public String v(int resId) {
-        return l().getString(resId);
+    public String getString(int resId) {
+        return getContext().getString(resId);
     }
 
     public boolean isAdded() {
-        return t_2 != null;
+        return mHost != null;
     }
 }

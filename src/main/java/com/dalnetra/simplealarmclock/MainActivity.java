@@ -2,14 +2,13 @@ package com.dalnetra.simplealarmclock;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
-
-import b.k.d.e;
 
 /**
  * The start: its container shows the navigation graph, the list of alarms first.
  */
-public class MainActivity extends e {
+public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

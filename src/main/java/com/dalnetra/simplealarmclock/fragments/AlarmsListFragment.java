@@ -37,8 +37,8 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
     public FloatingActionButton addAlarmButton;
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The adapter must exist before the observer below is registered, because every update
         // writes into it.
@@ -61,7 +61,7 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_alarms_list, container, false);
         // i always holds the ID being looked up, so the exception at the end names the first
         // missing view.
@@ -78,7 +78,7 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
 
                     LinearLayout r = binding.rootView;
                     recyclerView = binding.fragmentListalarmsRecylerView;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(l(), 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                     recyclerView.setAdapter(adapter);
                     addAlarmButton = binding.fragmentListalarmsAddAlarm;
                     addAlarmButton.setOnClickListener(new View.OnClickListener() {

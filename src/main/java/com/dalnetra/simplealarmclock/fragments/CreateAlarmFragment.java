@@ -22,12 +22,13 @@ import android.widget.ToggleButton;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
 
-import b.k.d.e;
-import b.k.d.o;
-import b.k.d.r;
 import b.m.a0;
 
 import alarm.clock.app.databinding.CreateAlarmFragmentBinding;
@@ -68,23 +69,23 @@ public class CreateAlarmFragment extends Fragment {
     public boolean vibrate = false;
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Keep this fragment instance across configuration changes
-        B = true;
-        r manager = s_2;
+        mRetainInstance = true;
+        FragmentManager manager = mFragmentManager;
         if (manager != null) {
-            manager.c(this);
+            manager.addRetainedFragment(this);
         } else {
-            C = true;
+            mRetainInstanceChangedWhileDetached = true;
         }
 
         // The arguments are null when the list screen's add button opened this screen. The alarm
         // then stays null and the save handler takes the insert path.
-        Bundle bundle = g_2;
+        Bundle bundle = mArguments;
         if (bundle != null)
-            alarm = (Alarm) bundle.getSerializable(v(R.string.arg_alarm_obj));
+            alarm = (Alarm) bundle.getSerializable(getString(R.string.arg_alarm_obj));
 
         // The save handler later takes alarmRepository from this view model, so it must be set
         // before the view is built.
@@ -92,7 +93,7 @@ public class CreateAlarmFragment extends Fragment {
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_create_alarm, container, false);
         // As in the list screen, i tracks the ID under lookup so the final exception names the
         // first view that is missing. The order of the checks only decides which ID gets reported.
@@ -181,15 +182,15 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                  * Set the ring tone to default tone
                                                                                                  */
                                                                                                 Uri defaultTone = RingtoneManager
-                                                                                                        .getActualDefaultRingtoneUri(l(), RingtoneManager.TYPE_ALARM);
+                                                                                                        .getActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_ALARM);
                                                                                                 toneUri = defaultTone != null ? defaultTone.toString() : null;
                                                                                                 // The default alarm tone is resolved first, so
                                                                                                 // create mode starts with it, or silent (null) when
                                                                                                 // the device has none. In edit mode the stored tone
                                                                                                 // below replaces it.
                                                                                                 ringtone = RingtoneManager
-                                                                                                        .getRingtone(l(), defaultTone);
-                                                                                                binding.fragmentCreatealarmSetToneName.setText(ringtone != null ? ringtone.getTitle(l()) : "");
+                                                                                                        .getRingtone(getContext(), defaultTone);
+                                                                                                binding.fragmentCreatealarmSetToneName.setText(ringtone != null ? ringtone.getTitle(getContext()) : "");
 
                                                                                                 /*
                                                                                                  * Preselect some options if we came here from edit button
@@ -232,9 +233,9 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                     // preselected.
                                                                                                     toneUri = alarm.getTone();
                                                                                                     ringtone = RingtoneManager
-                                                                                                            .getRingtone(l(), toneUri != null ? Uri.parse(toneUri) : null);
+                                                                                                            .getRingtone(getContext(), toneUri != null ? Uri.parse(toneUri) : null);
                                                                                                     binding.fragmentCreatealarmSetToneName
-                                                                                                            .setText(ringtone != null ? ringtone.getTitle(l()) : "");
+                                                                                                            .setText(ringtone != null ? ringtone.getTitle(getContext()) : "");
 
                                                                                                     if (alarm.isVibrate()) {
                                                                                                         binding.fragmentCreatealarmVibrateSwitch.setChecked(true);
@@ -270,7 +271,7 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                             // An empty title falls back to the alarm_title
                                                                                                             // string. A title of only spaces is not empty and is
                                                                                                             // kept as typed.
-                                                                                                            String defaultTitle = v(R.string.alarm_title);
+                                                                                                            String defaultTitle = getString(R.string.alarm_title);
                                                                                                             String title = !binding.fragmentCreatealarmTitle.getText().toString()
                                                                                                                     .isEmpty() ? binding.fragmentCreatealarmTitle.getText().toString() : defaultTitle;
 
@@ -296,9 +297,9 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                             // alarm can be scheduled before its row is stored.
                                                                                                             AlarmRepository repository = viewModel.alarmRepository;
                                                                                                             AlarmDatabase.databaseExecutor.execute(() -> repository.update(alarm));
-                                                                                                            alarm.schedule(l());
+                                                                                                            alarm.schedule(getContext());
                                                                                                         } else {
-                                                                                                            String defaultTitle = v(R.string.alarm_title);
+                                                                                                            String defaultTitle = getString(R.string.alarm_title);
 
                                                                                                             // Generate random alarmId
                                                                                                             Random random = new Random();
@@ -331,7 +332,7 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                             // executor, scheduling immediately on this thread.
                                                                                                             AlarmRepository repository = viewModel.alarmRepository;
                                                                                                             AlarmDatabase.databaseExecutor.execute(() -> repository.insert(alarm));
-                                                                                                            alarm.schedule(l());
+                                                                                                            alarm.schedule(getContext());
                                                                                                         }
 
                                                                                                         // Both branches navigate back at once. The list
@@ -360,23 +361,23 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                         // Starting the picker needs a host, so a detached
                                                                                                         // fragment fails here with IllegalStateException
                                                                                                         // instead of later.
-                                                                                                        o host = fragment.t_2;
+                                                                                                        FragmentHostCallback host = fragment.mHost;
                                                                                                         if (host == null) {
                                                                                                             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                                                                                                         }
-                                                                                                        e activity = ((e.a_2) host).this$0;
-                                                                                                        // The finally block sets activity.m back to false
+                                                                                                        FragmentActivity activity = ((FragmentActivity.HostCallbacks) host).mActivity;
+                                                                                                        // The finally block sets mStartedActivityFromFragment back to false
                                                                                                         // even if starting the picker throws.
-                                                                                                        activity.m = true;
+                                                                                                        activity.mStartedActivityFromFragment = true;
                                                                                                         try {
-                                                                                                            e.m(5);
+                                                                                                            FragmentActivity.checkForValidRequestCode(5);
                                                                                                             // Shifting binds looser than adding, so with n =
-                                                                                                            // activity.l(fragment) the code is ((n + 1) << 16) +
+                                                                                                            // activity.allocateRequestIndex(fragment) the code is ((n + 1) << 16) +
                                                                                                             // 5. For n = 0 that is 65536 + 5 = 65541. The low 16
-                                                                                                            // bits hold 5, which C checks as requestCode.
-                                                                                                            b.h.d.a_2.g(activity, intent, (activity.l(fragment) + 1 << 16) + 5, null);
+                                                                                                            // bits hold 5, which onActivityResult checks as requestCode.
+                                                                                                            ActivityCompat.startActivityForResult(activity, intent, (activity.allocateRequestIndex(fragment) + 1 << 16) + 5, null);
                                                                                                         } finally {
-                                                                                                            activity.m = false;
+                                                                                                            activity.mStartedActivityFromFragment = false;
                                                                                                         }
                                                                                                     }
                                                                                                 });
@@ -433,23 +434,23 @@ public class CreateAlarmFragment extends Fragment {
     }
 
     @Override
-    public void L() {
-        E = true;
+    public void onDestroyView() {
+        mCalled = true;
         // After this the fragment holds no view references, so code that touches binding here sees
         // null until the view is built again.
         binding = null;
     }
 
     @Override
-    public void C(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 5 from the tone picker is handled. Cancelling the picker or any other
         // request leaves the tone unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 5) {
             // The ringtone picker returns a null URI when no sound is chosen.
             Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
-            ringtone = RingtoneManager.getRingtone(l(), uri);
+            ringtone = RingtoneManager.getRingtone(getContext(), uri);
 
-            String name = ringtone != null ? ringtone.getTitle(l()) : null;
+            String name = ringtone != null ? ringtone.getTitle(getContext()) : null;
 
             if (uri != null) {
                 toneUri = uri.toString();

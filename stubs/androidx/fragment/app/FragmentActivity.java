@@ -1,41 +1,39 @@
 // Stand-in for the fragment library's FragmentActivity: hosts the fragment manager and hands the
 // results of activities that fragments started back to those fragments.
-package b.k.d;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
 
-import androidx.fragment.app.Fragment;
-
-public class e extends Activity {
+public class FragmentActivity extends Activity {
     /** The host that fragments of this activity hold. */
-    public static class a_2 extends o {
-        public final e this$0;
+    public static class HostCallbacks extends FragmentHostCallback {
+        public final FragmentActivity mActivity;
 
-        public a_2(e activity) {
-            this$0 = activity;
+        public HostCallbacks(FragmentActivity activity) {
+            mActivity = activity;
         }
     }
 
     /** An activity is being started for a fragment. */
-    public boolean m;
-    private final r fragments = new r(new a_2(this));
+    public boolean mStartedActivityFromFragment;
+    private final FragmentManager fragments = new FragmentManager(new HostCallbacks(this));
     private final SparseArray<Fragment> requests = new SparseArray<>();
     private int nextRequest;
 
-    public r getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
     /** Gives the fragment a request index, under which its result comes back. */
-    public int l(Fragment fragment) {
+    public int allocateRequestIndex(Fragment fragment) {
         requests.put(nextRequest, fragment);
         return nextRequest++;
     }
 
     /** Rejects a request code that does not fit in 16 bits. */
-    public static void m(int requestCode) {
+    public static void checkForValidRequestCode(int requestCode) {
         if ((requestCode & 0xffff0000) != 0) {
             throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
         }
@@ -50,6 +48,6 @@ public class e extends Activity {
             return;
         }
         requests.remove(index);
-        fragment.C(requestCode & 0xffff, resultCode, data);
+        fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
     }
 }

@@ -1,42 +1,40 @@
 // Stand-in for the fragment library's manager: shows one fragment at a time in a container and
 // keeps the fragments that asked to be retained.
-package b.k.d;
+package androidx.fragment.app;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.HashSet;
 import java.util.Set;
 
-public class r {
+public class FragmentManager {
     public final Set<Fragment> retained = new HashSet<>();
-    private final o host;
+    private final FragmentHostCallback host;
     private Fragment current;
 
-    public r(o host) {
+    public FragmentManager(FragmentHostCallback host) {
         this.host = host;
     }
 
     /** Keeps a retained fragment. */
-    public void c(Fragment fragment) {
+    public void addRetainedFragment(Fragment fragment) {
         retained.add(fragment);
     }
 
     /** Destroys the fragment shown in the container and shows this one instead. */
     public void replace(ViewGroup container, Fragment fragment) {
         if (current != null) {
-            current.L();
-            current.t_2 = null;
-            current.s_2 = null;
+            current.onDestroyView();
+            current.mHost = null;
+            current.mFragmentManager = null;
             retained.remove(current);
         }
         container.removeAllViews();
         current = fragment;
-        fragment.s_2 = this;
-        fragment.t_2 = host;
-        fragment.H(null);
-        container.addView(fragment.K(LayoutInflater.from(container.getContext()), container, null));
+        fragment.mFragmentManager = this;
+        fragment.mHost = host;
+        fragment.onCreate(null);
+        container.addView(fragment.onCreateView(LayoutInflater.from(container.getContext()), container, null));
     }
 }
