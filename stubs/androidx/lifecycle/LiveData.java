@@ -7,35 +7,33 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.r;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class LiveData<T> {
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<r, Fragment> observers = new LinkedHashMap<>();
+    private final Map<Observer, Fragment> observers = new LinkedHashMap<>();
     private T value;
     private boolean set;
 
     /** Observes while the owner is added; a null owner observes until removed. */
-    public void d(Fragment owner, r observer) {
+    public void observe(Fragment owner, Observer observer) {
         observers.put(observer, owner);
         if (observers.size() == 1) {
             onActive();
         } else if (set) {
             main.post(() -> {
-                if (observers.containsKey(observer)) observer.a(value);
+                if (observers.containsKey(observer)) observer.onChanged(value);
             });
         }
     }
 
-    public void observeForever(r observer) {
-        d(null, observer);
+    public void observeForever(Observer observer) {
+        observe(null, observer);
     }
 
-    public void removeObserver(r observer) {
+    public void removeObserver(Observer observer) {
         if (observers.remove(observer) != null && observers.isEmpty()) onInactive();
     }
 
@@ -52,11 +50,11 @@ public class LiveData<T> {
     protected void setValue(T newValue) {
         value = newValue;
         set = true;
-        for (Map.Entry<r, Fragment> entry : new ArrayList<>(observers.entrySet())) {
+        for (Map.Entry<Observer, Fragment> entry : new ArrayList<>(observers.entrySet())) {
             if (entry.getValue() != null && !entry.getValue().isAdded()) {
                 removeObserver(entry.getKey());
             } else if (observers.containsKey(entry.getKey())) {
-                entry.getKey().a(newValue);
+                entry.getKey().onChanged(newValue);
             }
         }
     }

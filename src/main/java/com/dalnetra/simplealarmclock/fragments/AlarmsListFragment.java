@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.m.a0;
-import b.m.r;
 
 import alarm.clock.app.adapter.AlarmsListAdapter;
 import alarm.clock.app.databinding.AlarmsListFragmentBinding;
@@ -43,12 +42,12 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
         // The adapter must exist before the observer below is registered, because every update
         // writes into it.
         adapter = new AlarmsListAdapter(this);
-        viewModel = new a0(this).a(AlarmsListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AlarmsListViewModel.class);
 
         // Refresh the list whenever the stored alarms change
-        viewModel.alarmsLiveData.d(this, new r() {
+        viewModel.alarmsLiveData.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List it = (List) o;
                 // A null list leaves the adapter showing whatever it already had.
                 if (it != null) {

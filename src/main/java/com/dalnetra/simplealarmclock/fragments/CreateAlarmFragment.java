@@ -28,8 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
-
-import b.m.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import alarm.clock.app.databinding.CreateAlarmFragmentBinding;
 import alarm.clock.app.model.Alarm;
@@ -89,7 +88,7 @@ public class CreateAlarmFragment extends Fragment {
 
         // The save handler later takes alarmRepository from this view model, so it must be set
         // before the view is built.
-        viewModel = new a0(this).a(CreateAlarmViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CreateAlarmViewModel.class);
     }
 
     @Override

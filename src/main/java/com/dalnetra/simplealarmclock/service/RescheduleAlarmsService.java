@@ -5,11 +5,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import alarm.clock.app.model.Alarm;
 import alarm.storage.AlarmRepository;
-
-import b.m.r;
 
 import java.util.List;
 
@@ -22,9 +21,9 @@ public class RescheduleAlarmsService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         AlarmService.startForeground(this, "Rescheduling alarms");
         LiveData<List<Alarm>> alarms = new AlarmRepository(getApplication()).alarms;
-        alarms.observeForever(new r() {
+        alarms.observeForever(new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 alarms.removeObserver(this);
                 for (Object alarm : (List) o) {
                     if (((Alarm) alarm).isStarted()) ((Alarm) alarm).schedule(RescheduleAlarmsService.this);

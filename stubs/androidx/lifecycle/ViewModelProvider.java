@@ -1,18 +1,18 @@
 // Stand-in for the lifecycle library's ViewModelProvider: makes a view model from the Application.
-package b.m;
+package androidx.lifecycle;
 
 import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 
-public class a0 {
+public class ViewModelProvider {
     private final Fragment owner;
 
-    public a0(Fragment owner) {
+    public ViewModelProvider(Fragment owner) {
         this.owner = owner;
     }
 
-    public <T> T a(Class<T> modelClass) {
+    public <T> T get(Class<T> modelClass) {
         try {
             Application application = (Application) owner.getContext().getApplicationContext();
             return modelClass.getConstructor(Application.class).newInstance(application);
