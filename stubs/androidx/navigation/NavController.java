@@ -1,5 +1,6 @@
 // Stand-in for the navigation library: reads a graph (res/xml) of fragment destinations and their
-// actions, shows its start destination in a container, and shows an action's destination on d().
+// actions, shows its start destination in a container, and shows an action's destination on
+// navigate().
 package androidx.navigation;
 
 import android.content.res.XmlResourceParser;
@@ -48,7 +49,7 @@ public class NavController {
     }
 
     /** Shows the destination of the action, with these arguments. */
-    public void d(int actionId, Bundle args) {
+    public void navigate(int actionId, Bundle args) {
         int destination = actions.get(actionId);
         if (destination == 0) throw new IllegalArgumentException("No action " + actionId);
         show(destination, args);

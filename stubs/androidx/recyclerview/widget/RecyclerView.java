@@ -24,9 +24,9 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) this.adapter.a.views.remove(this);
+        if (this.adapter != null) this.adapter.mObservable.views.remove(this);
         this.adapter = adapter;
-        adapter.a.views.add(this);
+        adapter.mObservable.views.add(this);
         rebuild();
     }
 
@@ -56,13 +56,13 @@ public class RecyclerView extends LinearLayout {
         final List<RecyclerView> views = new ArrayList<>();
 
         /** The data changed: every row is drawn again. */
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView view : views) view.rebuild();
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import a.a.a.a.a_2;
@@ -50,7 +51,7 @@ public class AlarmsListAdapter extends RecyclerView.Adapter<AlarmsListAdapter.Al
         holder.itemView.setOnClickListener(v -> {
             Bundle args = new Bundle();
             args.putSerializable(v.getContext().getString(R.string.arg_alarm_obj), alarm);
-            a_2.w(v).d(R.id.action_alarmsListFragment_to_createAlarmFragment, args);
+            Navigation.findNavController(v).navigate(R.id.action_alarmsListFragment_to_createAlarmFragment, args);
         });
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
                 if (it != null) {
                     // The list is swapped by reference, and the adapter is then told to redraw.
                     adapter.alarms = it;
-                    adapter.a.a();
+                    adapter.mObservable.notifyChanged();
                 }
             }
         });
@@ -77,7 +78,7 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
 
                     LinearLayout r = binding.rootView;
                     recyclerView = binding.fragmentListalarmsRecylerView;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                     recyclerView.setAdapter(adapter);
                     addAlarmButton = binding.fragmentListalarmsAddAlarm;
                     addAlarmButton.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +86,7 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
                         public void onClick(View v) {
                             // No arguments are passed, so CreateAlarmFragment finds no Alarm and
                             // opens in create mode.
-                            a.a.a.a.a_2.w(v).d(R.id.action_alarmsListFragment_to_createAlarmFragment, null);
+                            Navigation.findNavController(v).navigate(R.id.action_alarmsListFragment_to_createAlarmFragment, null);
                         }
                     });
                     return r;

@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
 import alarm.clock.app.databinding.CreateAlarmFragmentBinding;
 import alarm.clock.app.model.Alarm;
@@ -337,7 +338,7 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                         // Both branches navigate back at once. The list
                                                                                                         // shows the new or changed row when its observed
                                                                                                         // data changes after the write finishes.
-                                                                                                        a.a.a.a.a_2.w(v).d(R.id.action_createAlarmFragment_to_alarmsListFragment, null);
+                                                                                                        Navigation.findNavController(v).navigate(R.id.action_createAlarmFragment_to_alarmsListFragment, null);
                                                                                                     }
                                                                                                 });
 
