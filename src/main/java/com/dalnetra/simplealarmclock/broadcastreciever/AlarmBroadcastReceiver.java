@@ -32,8 +32,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 
         // On boot no alarm rings here. Rescheduling is handed to RescheduleAlarmsService and the
         // method returns at once.
-        if ( "android.intent.action.BOOT_COMPLETED".equals(intent.getAction()) ) {
-            Toast.makeText(context, String.format("Alarm Reboot"), Toast.LENGTH_SHORT).show();
+        if ( Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) ) {
+            Toast.makeText(context, "Alarm Reboot", Toast.LENGTH_SHORT).show();
 
             Intent rescheduleAlarmsService = new Intent(context, RescheduleAlarmsService.class);
             // From Android 8.0 (API 26) a service started from the background has to be started as
@@ -53,15 +53,14 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             alarm = (Alarm) bundle.getSerializable(context.getString(R.string.arg_alarm_obj));
         }
 
-        Toast.makeText(context, String.format("Alarm Received"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "Alarm Received", Toast.LENGTH_SHORT).show();
 
         if (alarm != null) {
             // A non-recurring alarm rings on any day. A recurring one rings only when today's flag
             // is set.
             if (alarm.isRecurring()) {
 
-                boolean bool = false;
-                Alarm alarm = this.alarm;
+                boolean ringsToday = false;
 
                 /*
                 From Calendar, get the day of week (eg. mon, tue, etc.) and start the AlarmService if day is true in
@@ -74,30 +73,30 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 // zone and locale.
                 switch (calendar.get(Calendar.DAY_OF_WEEK)) {
                     case Calendar.SUNDAY:
-                        if (alarm.isSunday()) bool = true;
+                        if (alarm.isSunday()) ringsToday = true;
                         break;
                     case Calendar.MONDAY:
-                        if (alarm.isMonday()) bool = true;
+                        if (alarm.isMonday()) ringsToday = true;
                         break;
                     case Calendar.TUESDAY:
-                        if (alarm.isTuesday()) bool = true;
+                        if (alarm.isTuesday()) ringsToday = true;
                         break;
                     case Calendar.WEDNESDAY:
-                        if (alarm.isWednesday()) bool = true;
+                        if (alarm.isWednesday()) ringsToday = true;
                         break;
                     case Calendar.THURSDAY:
-                        if (alarm.isThursday()) bool = true;
+                        if (alarm.isThursday()) ringsToday = true;
                         break;
                     case Calendar.FRIDAY:
-                        if (alarm.isFriday()) bool = true;
+                        if (alarm.isFriday()) ringsToday = true;
                         break;
                     case Calendar.SATURDAY:
-                        if (alarm.isSaturday()) bool = true;
+                        if (alarm.isSaturday()) ringsToday = true;
                         break;
                 }
 
                 // On a day that is not selected, a recurring alarm is dropped without any message.
-                if (!bool) return;
+                if (!ringsToday) return;
             }
 
             startAlarmService(context, alarm);

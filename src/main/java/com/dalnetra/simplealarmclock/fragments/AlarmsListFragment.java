@@ -49,11 +49,11 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
         viewModel.alarmsLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                List it = (List) o;
+                List alarms = (List) o;
                 // A null list leaves the adapter showing whatever it already had.
-                if (it != null) {
+                if (alarms != null) {
                     // The list is swapped by reference, and the adapter is then told to redraw.
-                    adapter.alarms = it;
+                    adapter.alarms = alarms;
                     adapter.mObservable.notifyChanged();
                 }
             }
@@ -63,20 +63,20 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_alarms_list, container, false);
-        // i always holds the ID being looked up, so the exception at the end names the first
-        // missing view.
-        int i = R.id.fragment_listalarms_addAlarm;
+        // missingId always holds the ID being looked up, so the exception at the end names the
+        // first missing view.
+        int missingId = R.id.fragment_listalarms_addAlarm;
         FloatingActionButton fab = root.findViewById(R.id.fragment_listalarms_addAlarm);
         if (fab != null) {
-            i = R.id.fragment_listalarms_myAlarms;
-            TextView textView = root.findViewById(R.id.fragment_listalarms_myAlarms);
-            if (textView != null) {
-                i = R.id.fragment_listalarms_recylerView;
-                RecyclerView listView = root.findViewById(R.id.fragment_listalarms_recylerView);
-                if (listView != null) {
-                    binding = new AlarmsListFragmentBinding((LinearLayout) root, fab, textView, listView);
+            missingId = R.id.fragment_listalarms_myAlarms;
+            TextView myAlarms = root.findViewById(R.id.fragment_listalarms_myAlarms);
+            if (myAlarms != null) {
+                missingId = R.id.fragment_listalarms_recylerView;
+                RecyclerView alarmsList = root.findViewById(R.id.fragment_listalarms_recylerView);
+                if (alarmsList != null) {
+                    binding = new AlarmsListFragmentBinding((LinearLayout) root, fab, myAlarms, alarmsList);
 
-                    LinearLayout r = binding.rootView;
+                    LinearLayout rootView = binding.rootView;
                     recyclerView = binding.fragmentListalarmsRecylerView;
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                     recyclerView.setAdapter(adapter);
@@ -89,11 +89,11 @@ public class AlarmsListFragment extends Fragment implements AlarmItemListener {
                             Navigation.findNavController(v).navigate(R.id.action_alarmsListFragment_to_createAlarmFragment, null);
                         }
                     });
-                    return r;
+                    return rootView;
                 }
             }
         }
         // Reached only when one of the three lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

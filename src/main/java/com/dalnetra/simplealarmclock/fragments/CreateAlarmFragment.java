@@ -95,88 +95,88 @@ public class CreateAlarmFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_create_alarm, container, false);
-        // As in the list screen, i tracks the ID under lookup so the final exception names the
-        // first view that is missing. The order of the checks only decides which ID gets reported.
-        int i = R.id.fragment_createalarm_card_sound;
-        CardView cardView = root.findViewById(R.id.fragment_createalarm_card_sound);
-        if (cardView != null) {
-            i = R.id.fragment_createalarm_card_vibrate;
-            CardView cardView2 = root.findViewById(R.id.fragment_createalarm_card_vibrate);
-            if (cardView2 != null) {
-                i = R.id.fragment_createalarm_checkFri;
-                ToggleButton toggleButton = root.findViewById(R.id.fragment_createalarm_checkFri);
-                if (toggleButton != null) {
-                    i = R.id.fragment_createalarm_checkMon;
-                    ToggleButton toggleButton2 = root.findViewById(R.id.fragment_createalarm_checkMon);
-                    if (toggleButton2 != null) {
-                        i = R.id.fragment_createalarm_checkSat;
-                        ToggleButton toggleButton3 = root.findViewById(R.id.fragment_createalarm_checkSat);
-                        if (toggleButton3 != null) {
-                            i = R.id.fragment_createalarm_checkSun;
-                            ToggleButton toggleButton4 = root.findViewById(R.id.fragment_createalarm_checkSun);
-                            if (toggleButton4 != null) {
-                                i = R.id.fragment_createalarm_checkThu;
-                                ToggleButton toggleButton5 = root.findViewById(R.id.fragment_createalarm_checkThu);
-                                if (toggleButton5 != null) {
-                                    i = R.id.fragment_createalarm_checkTue;
-                                    ToggleButton toggleButton6 = root.findViewById(R.id.fragment_createalarm_checkTue);
-                                    if (toggleButton6 != null) {
-                                        i = R.id.fragment_createalarm_checkWed;
-                                        ToggleButton toggleButton7 = root.findViewById(R.id.fragment_createalarm_checkWed);
-                                        if (toggleButton7 != null) {
-                                            i = R.id.fragment_createalarm_recurring;
-                                            CheckBox checkbox = root.findViewById(R.id.fragment_createalarm_recurring);
-                                            if (checkbox != null) {
-                                                i = R.id.fragment_createalarm_recurring_options;
+        // As in the list screen, missingId tracks the ID under lookup so the final exception names
+        // the first view that is missing. The order of the checks only decides which ID gets reported.
+        int missingId = R.id.fragment_createalarm_card_sound;
+        CardView cardSound = root.findViewById(R.id.fragment_createalarm_card_sound);
+        if (cardSound != null) {
+            missingId = R.id.fragment_createalarm_card_vibrate;
+            CardView cardVibrate = root.findViewById(R.id.fragment_createalarm_card_vibrate);
+            if (cardVibrate != null) {
+                missingId = R.id.fragment_createalarm_checkFri;
+                ToggleButton checkFri = root.findViewById(R.id.fragment_createalarm_checkFri);
+                if (checkFri != null) {
+                    missingId = R.id.fragment_createalarm_checkMon;
+                    ToggleButton checkMon = root.findViewById(R.id.fragment_createalarm_checkMon);
+                    if (checkMon != null) {
+                        missingId = R.id.fragment_createalarm_checkSat;
+                        ToggleButton checkSat = root.findViewById(R.id.fragment_createalarm_checkSat);
+                        if (checkSat != null) {
+                            missingId = R.id.fragment_createalarm_checkSun;
+                            ToggleButton checkSun = root.findViewById(R.id.fragment_createalarm_checkSun);
+                            if (checkSun != null) {
+                                missingId = R.id.fragment_createalarm_checkThu;
+                                ToggleButton checkThu = root.findViewById(R.id.fragment_createalarm_checkThu);
+                                if (checkThu != null) {
+                                    missingId = R.id.fragment_createalarm_checkTue;
+                                    ToggleButton checkTue = root.findViewById(R.id.fragment_createalarm_checkTue);
+                                    if (checkTue != null) {
+                                        missingId = R.id.fragment_createalarm_checkWed;
+                                        ToggleButton checkWed = root.findViewById(R.id.fragment_createalarm_checkWed);
+                                        if (checkWed != null) {
+                                            missingId = R.id.fragment_createalarm_recurring;
+                                            CheckBox recurringCheck = root.findViewById(R.id.fragment_createalarm_recurring);
+                                            if (recurringCheck != null) {
+                                                missingId = R.id.fragment_createalarm_recurring_options;
                                                 HorizontalScrollView recurringOptions = root.findViewById(R.id.fragment_createalarm_recurring_options);
                                                 if (recurringOptions != null) {
-                                                    i = R.id.fragment_createalarm_scheduleAlarm;
+                                                    missingId = R.id.fragment_createalarm_scheduleAlarm;
                                                     Button scheduleAlarm = root.findViewById(R.id.fragment_createalarm_scheduleAlarm);
                                                     if (scheduleAlarm != null) {
-                                                        i = R.id.fragment_createalarm_scheduleAlarmHeading;
-                                                        TextView textView = root.findViewById(R.id.fragment_createalarm_scheduleAlarmHeading);
-                                                        if (textView != null) {
-                                                            i = R.id.fragment_createalarm_setTone;
-                                                            TextView textView2 = root.findViewById(R.id.fragment_createalarm_setTone);
-                                                            if (textView2 != null) {
-                                                                i = R.id.fragment_createalarm_setToneName;
-                                                                TextView textView3 = root.findViewById(R.id.fragment_createalarm_setToneName);
-                                                                if (textView3 != null) {
-                                                                    i = R.id.fragment_createalarm_sound;
-                                                                    ConstraintLayout constraintLayout = root.findViewById(R.id.fragment_createalarm_sound);
-                                                                    if (constraintLayout != null) {
-                                                                        i = R.id.fragment_createalarm_timePicker;
+                                                        missingId = R.id.fragment_createalarm_scheduleAlarmHeading;
+                                                        TextView scheduleAlarmHeading = root.findViewById(R.id.fragment_createalarm_scheduleAlarmHeading);
+                                                        if (scheduleAlarmHeading != null) {
+                                                            missingId = R.id.fragment_createalarm_setTone;
+                                                            TextView setTone = root.findViewById(R.id.fragment_createalarm_setTone);
+                                                            if (setTone != null) {
+                                                                missingId = R.id.fragment_createalarm_setToneName;
+                                                                TextView setToneName = root.findViewById(R.id.fragment_createalarm_setToneName);
+                                                                if (setToneName != null) {
+                                                                    missingId = R.id.fragment_createalarm_sound;
+                                                                    ConstraintLayout soundRow = root.findViewById(R.id.fragment_createalarm_sound);
+                                                                    if (soundRow != null) {
+                                                                        missingId = R.id.fragment_createalarm_timePicker;
                                                                         TimePicker timePicker = root.findViewById(R.id.fragment_createalarm_timePicker);
                                                                         if (timePicker != null) {
-                                                                            i = R.id.fragment_createalarm_timePickerLayout;
-                                                                            LinearLayout linearLayout3 = root.findViewById(R.id.fragment_createalarm_timePickerLayout);
-                                                                            if (linearLayout3 != null) {
-                                                                                i = R.id.fragment_createalarm_title;
-                                                                                EditText editText = root.findViewById(R.id.fragment_createalarm_title);
-                                                                                if (editText != null) {
-                                                                                    i = R.id.fragment_createalarm_vibrate;
-                                                                                    ConstraintLayout constraintLayout2 = root.findViewById(R.id.fragment_createalarm_vibrate);
-                                                                                    if (constraintLayout2 != null) {
-                                                                                        i = R.id.fragment_createalarm_vibrate_switch;
-                                                                                        Switch switchCompat = root.findViewById(R.id.fragment_createalarm_vibrate_switch);
-                                                                                        if (switchCompat != null) {
-                                                                                            i = R.id.fragment_createalarm_vibrateText;
-                                                                                            TextView textView4 = root.findViewById(R.id.fragment_createalarm_vibrateText);
-                                                                                            if (textView4 != null) {
+                                                                            missingId = R.id.fragment_createalarm_timePickerLayout;
+                                                                            LinearLayout timePickerLayout = root.findViewById(R.id.fragment_createalarm_timePickerLayout);
+                                                                            if (timePickerLayout != null) {
+                                                                                missingId = R.id.fragment_createalarm_title;
+                                                                                EditText titleText = root.findViewById(R.id.fragment_createalarm_title);
+                                                                                if (titleText != null) {
+                                                                                    missingId = R.id.fragment_createalarm_vibrate;
+                                                                                    ConstraintLayout vibrateRow = root.findViewById(R.id.fragment_createalarm_vibrate);
+                                                                                    if (vibrateRow != null) {
+                                                                                        missingId = R.id.fragment_createalarm_vibrate_switch;
+                                                                                        Switch vibrateSwitch = root.findViewById(R.id.fragment_createalarm_vibrate_switch);
+                                                                                        if (vibrateSwitch != null) {
+                                                                                            missingId = R.id.fragment_createalarm_vibrateText;
+                                                                                            TextView vibrateText = root.findViewById(R.id.fragment_createalarm_vibrateText);
+                                                                                            if (vibrateText != null) {
 
                                                                                                 // The argument order has to match the binding's
                                                                                                 // constructor. Several arguments share a type (seven
                                                                                                 // ToggleButtons, four TextViews), so a swap would
                                                                                                 // still compile but wire the wrong view.
-                                                                                                binding = new CreateAlarmFragmentBinding((NestedScrollView) root, cardView, cardView2, toggleButton,
-                                                                                                        toggleButton2, toggleButton3, toggleButton4, toggleButton5, toggleButton6, toggleButton7,
-                                                                                                        checkbox, recurringOptions, scheduleAlarm, textView, textView2,
-                                                                                                        textView3, constraintLayout, timePicker, linearLayout3, editText,
-                                                                                                        constraintLayout2, switchCompat, textView4);
+                                                                                                binding = new CreateAlarmFragmentBinding((NestedScrollView) root, cardSound, cardVibrate, checkFri,
+                                                                                                        checkMon, checkSat, checkSun, checkThu, checkTue, checkWed,
+                                                                                                        recurringCheck, recurringOptions, scheduleAlarm, scheduleAlarmHeading, setTone,
+                                                                                                        setToneName, soundRow, timePicker, timePickerLayout, titleText,
+                                                                                                        vibrateRow, vibrateSwitch, vibrateText);
 
                                                                                                 // Captured before the listeners are set. It is
                                                                                                 // returned at the end as this fragment's view.
-                                                                                                NestedScrollView s = binding.rootView;
+                                                                                                NestedScrollView rootView = binding.rootView;
 
                                                                                                 /*
                                                                                                  * Set the ring tone to default tone
@@ -405,7 +405,7 @@ public class CreateAlarmFragment extends Fragment {
                                                                                                     }
                                                                                                 });
 
-                                                                                                return s;
+                                                                                                return rootView;
                                                                                             }
                                                                                         }
                                                                                     }
@@ -428,9 +428,9 @@ public class CreateAlarmFragment extends Fragment {
                 }
             }
         }
-        // Reached when any of the view lookups above returned null. i holds the ID of the first
-        // missing one.
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        // Reached when any of the view lookups above returned null. missingId holds the ID of the
+        // first missing one.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
